@@ -1,0 +1,7 @@
+package com.renleria.puzzle.wallpaper.realpuzzle.comm;
+
+/**
+ * Carries no fields or behaviour.
+ */
+public class JigsawGenericParams {
+}
