@@ -84,10 +84,8 @@ public abstract class JigsawPhotoManager {
         if (drawingFH == null) {
             drawingPix = null;
         } else {
-            // The filter is a global Pixmap setting, so it is set right before each decode to stay
-            // independent of whatever other code set last.
-            Pixmap.setFilter(Pixmap.Filter.BiLinear);
             drawingPix = new Pixmap(drawingFH);
+            drawingPix.setFilter(Pixmap.Filter.BiLinear);
         }
 
         return drawingPix;
@@ -154,8 +152,8 @@ public abstract class JigsawPhotoManager {
 
             Gdx.app.log(getClass().getName(), "loadSmallOrTinyPhoto: FATAL, photo image not found: " + drawingId);
         } else {
-            Pixmap.setFilter(Pixmap.Filter.BiLinear);
             drawingPix = new Pixmap(drawingFH);
+            drawingPix.setFilter(Pixmap.Filter.BiLinear);
         }
 
         return drawingPix;

@@ -101,6 +101,8 @@ public class JigsawPieceImageManager {
             Pixmap singleInterlockPixmap = new Pixmap(120, 120, Pixmap.Format.RGBA8888);
             singleInterlockPixmap.setColor(0xFFFFFFFF);
             singleInterlockPixmap.fill();
+            // Copies the pair image's alpha and writes transparent pixels as they are.
+            JigsawUtil.resetBlendingAndFilter(singleInterlockPixmap);
 
             singleInterlockPixmap.drawPixmap(baseInterlockPairImage, 0, 23);
 
@@ -185,9 +187,9 @@ public class JigsawPieceImageManager {
         // One work pixmap is reused for every piece; this is fine because the packer copies it.
         if (workPixmapPiece == null) {
             workPixmapPiece = new Pixmap(120, 120, Pixmap.Format.RGBA8888);
+            // The masks and the border write alpha values as they are.
+            JigsawUtil.resetBlendingAndFilter(workPixmapPiece);
         }
-
-        Pixmap.setFilter(Pixmap.Filter.BiLinear);
 
         /**
          * 1. Load the unmasked piece from the photo.

@@ -171,9 +171,15 @@ public class JigsawUtil {
 		return methodInfo;
 	}
 
-	public static void resetBlendingAndFilter() {
-		Pixmap.setBlending(Pixmap.Blending.None);
-		Pixmap.setFilter(Pixmap.Filter.BiLinear);
+	/**
+	 * Blending and filter are set per pixmap in libGDX 1.11: the given pixmaps copy pixels as they
+	 * are (alpha included) and scale bilinearly.
+	 */
+	public static void resetBlendingAndFilter(Pixmap... pixmaps) {
+		for (Pixmap pixmap : pixmaps) {
+			pixmap.setBlending(Pixmap.Blending.None);
+			pixmap.setFilter(Pixmap.Filter.BiLinear);
+		}
 	}
 	
 	public static String getPhotoTitleFormatted(String photoTitle) {

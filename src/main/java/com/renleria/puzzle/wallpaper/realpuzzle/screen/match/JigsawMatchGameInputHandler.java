@@ -271,14 +271,14 @@ public class JigsawMatchGameInputHandler implements InputProcessor {
     }
 
     @Override
-    public boolean scrolled(int amount) {
+    public boolean scrolled(float amountX, float amountY) {
         if (jigsawGame.isZoomLocked) {
             numZoomLockedTries++;
         } else {
             float mouseZoomFactor = 2f;
-            // Each scroll step changes zoom by 20%: amount 1 gives a factor of 1.2 (zoom out), and
+            // Each scroll step changes zoom by 20%: amountY 1 gives a factor of 1.2 (zoom out), and
             // -1 gives 0.8.
-            float zoomChangeFactor = (1f + (mouseZoomFactor * amount) / 10f);
+            float zoomChangeFactor = (1f + (mouseZoomFactor * amountY) / 10f);
             jigsawScreenMatch.updateMatchCameraZoom(jigsawScreenMatch.cameraMatch.zoom * zoomChangeFactor, true);
         }
         // Scroll is always consumed, even while zoom is locked.

@@ -1,0 +1,70 @@
+// Host stand-in (tests only): Robolectric gives the GL thread no surface, so this plays its part on the
+// calling thread: it launches JigsawAndroidActivity, calls AndroidGraphics' surface callbacks with
+// HostGL, drives frames (Gdx.app.postRunnable work, input, render) and idles the Android main looper.
+package com.renleria.puzzle.wallpaper.realpuzzle.host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import com.badlogic.gdx.backends.android.AndroidGraphics;
+import com.badlogic.gdx.graphics.GL20;
+import com.renleria.puzzle.wallpaper.realpuzzle.JigsawAndroidActivity;
+import com.renleria.puzzle.wallpaper.realpuzzle.JigsawGame;
+import com.renleria.puzzle.wallpaper.realpuzzle.model.type.JigsawScreenType;
+import java.util.function.BooleanSupplier;
+import javax.microedition.khronos.opengles.GL10;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+public final class GameHost {
+    public final ActivityController<JigsawAndroidActivity> controller;
+    public final JigsawAndroidActivity activity;
+    public final JigsawGame game;
+    private final AndroidGraphics graphics;
+    private JigsawScreenType lastPrintedScreen;
+    public boolean printScreens;
+
+    public GameHost() {
+        controller = Robolectric.buildActivity(JigsawAndroidActivity.class).setup();
+        activity = controller.get();
+        game = activity.jigsawGame;
+        graphics = (AndroidGraphics) activity.getGraphics();
+        Object gl = HostGL.create();
+        graphics.onSurfaceCreated((GL10) gl, null);
+        graphics.setGL20((GL20) gl);
+        graphics.onSurfaceChanged((GL10) gl, 480, 800);
+    }
+
+    /** One frame of about 10 ms (the game times itself by the clock): postRunnable work, input
+     *  events, render(); then the Android main looper. */
+    public void frame() {
+        try {
+            Thread.sleep(10);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        graphics.onDrawFrame(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        if (printScreens && game.currentScreenType != lastPrintedScreen) {
+            lastPrintedScreen = game.currentScreenType;
+            System.out.println("screen: " + lastPrintedScreen);
+        }
+    }
+
+    public void frames(int n) {
+        for (int i = 0; i < n; i++) frame();
+    }
+
+    /** Plays frames until the condition holds; false if it did not within maxFrames. */
+    public boolean playUntil(BooleanSupplier condition, int maxFrames) {
+        for (int i = 0; i < maxFrames; i++) {
+            if (condition.getAsBoolean()) return true;
+            frame();
+        }
+        return condition.getAsBoolean();
+    }
+
+    public boolean playUntilScreen(JigsawScreenType screenType, int maxFrames) {
+        return playUntil(() -> game.currentScreenType == screenType, maxFrames);
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for the Amazon In-App Purchasing SDK (not available here): called members only; the store answers that it is not supported, so nothing is ever paid.
+package com.amazon.device.iap.model;
+
+public final class Receipt {
+    private final String sku;
+    private final boolean canceled;
+
+    public Receipt(String sku, boolean canceled) {
+        this.sku = sku;
+        this.canceled = canceled;
+    }
+
+    public String getSku() {
+        return sku;
+    }
+
+    public boolean isCanceled() {
+        return canceled;
+    }
+}

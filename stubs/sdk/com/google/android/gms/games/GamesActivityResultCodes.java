@@ -1,0 +1,6 @@
+// Stand-in for Google Play services (not available here): called members only; the client never connects, so the games code stays off.
+package com.google.android.gms.games;
+
+public final class GamesActivityResultCodes {
+    public static final int RESULT_RECONNECT_REQUIRED = 10001;
+}
