@@ -6,12 +6,19 @@ package com.renleria.puzzle.wallpaper.realpuzzle.host;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.backends.android.AndroidGraphics;
 import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.renleria.puzzle.wallpaper.realpuzzle.JigsawAndroidActivity;
 import com.renleria.puzzle.wallpaper.realpuzzle.JigsawGame;
 import com.renleria.puzzle.wallpaper.realpuzzle.model.type.JigsawScreenType;
+import com.renleria.puzzle.wallpaper.realpuzzle.screen.JigsawBaseScreen;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 import javax.microedition.khronos.opengles.GL10;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -62,6 +69,31 @@ public final class GameHost {
             frame();
         }
         return condition.getAsBoolean();
+    }
+
+    /** A tap through Gdx.input's processor at a point inside the actor (fractions of its size). */
+    public void tap(Actor actor, float fractionX, float fractionY) {
+        Vector2 p = actor.localToStageCoordinates(new Vector2(actor.getWidth() * fractionX, actor.getHeight() * fractionY));
+        int screenX = Math.round(p.x), screenY = Math.round(800 - p.y);
+        Gdx.input.getInputProcessor().touchDown(screenX, screenY, 0, Input.Buttons.LEFT);
+        Gdx.input.getInputProcessor().touchUp(screenX, screenY, 0, Input.Buttons.LEFT);
+        frame();
+    }
+
+    /** The first actor on the current screen's stage, depth first, that passes the test. */
+    public <T extends Actor> T find(Class<T> type, Predicate<T> test) {
+        return find(((JigsawBaseScreen) game.getScreen()).mainStage.getRoot(), type, test);
+    }
+
+    private <T extends Actor> T find(Group group, Class<T> type, Predicate<T> test) {
+        for (Actor child : group.getChildren()) {
+            if (type.isInstance(child) && test.test(type.cast(child))) return type.cast(child);
+            if (child instanceof Group) {
+                T found = find((Group) child, type, test);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     public boolean playUntilScreen(JigsawScreenType screenType, int maxFrames) {
