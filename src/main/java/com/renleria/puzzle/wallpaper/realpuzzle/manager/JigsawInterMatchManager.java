@@ -1,17 +1,30 @@
 package com.renleria.puzzle.wallpaper.realpuzzle.manager;
 
 import com.renleria.puzzle.wallpaper.realpuzzle.JigsawGame;
+import com.renleria.puzzle.wallpaper.realpuzzle.comm.ApiPostRequestCallback;
+import com.renleria.puzzle.wallpaper.realpuzzle.comm.GameRawResponse;
+import com.renleria.puzzle.wallpaper.realpuzzle.model.entity.JigsawBoardDynamicRawData;
+import com.renleria.puzzle.wallpaper.realpuzzle.model.entity.JigsawCurrentMatch;
+import com.renleria.puzzle.wallpaper.realpuzzle.model.entity.JigsawPieceRawData;
 import com.renleria.puzzle.wallpaper.realpuzzle.model.entity.JigsawPuzzleDefinitionRawData;
+import com.renleria.puzzle.wallpaper.realpuzzle.model.entity.JigsawPuzzleRawData;
+import com.renleria.puzzle.wallpaper.realpuzzle.model.type.JigsawGamesApiEventType;
+import com.renleria.puzzle.wallpaper.realpuzzle.model.type.JigsawPieceRotation;
 import com.renleria.puzzle.wallpaper.realpuzzle.model.type.JigsawPuzzleSize;
 import com.renleria.puzzle.wallpaper.realpuzzle.model.type.JigsawPuzzleTheme;
+import com.renleria.puzzle.wallpaper.realpuzzle.model.type.JigsawScreenType;
 import com.renleria.puzzle.wallpaper.realpuzzle.screen.JigsawScreenDownloadAllPhotos;
+import com.renleria.puzzle.wallpaper.realpuzzle.screen.mainmenu.JigsawLastPlayedPuzzleInfo;
 import com.renleria.puzzle.wallpaper.realpuzzle.util.JigsawConfigConstants;
+import com.renleria.puzzle.wallpaper.realpuzzle.util.JigsawConfigDebug;
+import com.renleria.puzzle.wallpaper.realpuzzle.util.JigsawUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Random;
 
 /**
  * Match lifecycle between matches: the theme and photo lists, starting, saving, resuming and
@@ -69,20 +82,178 @@ public class JigsawInterMatchManager {
 
     ///////////////// Match lifecycle
 
+    /**
+     * Continues the saved match of this photo, size and rotation when there is one, else starts a
+     * fresh one with new interlocks; leaves jigsawGame.currentMatch null if the photo is unknown.
+     */
     public void startOrResumeMatch(int photoId, JigsawPuzzleSize puzzleSize, boolean hasRotation) {
+        jigsawGame.currentMatch = null;
+        JigsawPuzzleDefinitionRawData boardRawData = getBoardRawDataFromIdOnly(photoId);
+        if (boardRawData == null) {
+            jigsawGame.showToast(jigsawGame.translationManager.getErrorLoadingMatch());
+            return;
+        }
+        JigsawPuzzleTheme theme = boardRawData.drawingTheme;
+        JigsawBoardDynamicRawData savedMatch = jigsawGame.databaseManager.getMatchDynamicData(photoId, theme, puzzleSize, hasRotation);
+        boolean canResume = savedMatch != null && savedMatch.piecesPositionX != null
+                && savedMatch.piecesPositionX.length() == 3 * puzzleSize.totalPieces;
+        int interlockSeed = canResume ? savedMatch.piecesInterlockSeed : new Random().nextInt(Integer.MAX_VALUE);
+        JigsawPuzzleRawData puzzleData = new JigsawPuzzleRawData(puzzleSize, buildPieces(puzzleSize, interlockSeed), photoId,
+                boardRawData.isCustomPhoto, hasRotation, interlockSeed, JigsawConfigConstants.TOTAL_INTERLOCK_PAIRS, theme, boardRawData);
+        JigsawCurrentMatch match;
+        if (canResume) {
+            match = new JigsawCurrentMatch(photoId, puzzleData, savedMatch.matchToken, false);
+            match.totalSecondsPlayed = savedMatch.timePlayedSeconds;
+            match.numMovements = savedMatch.numMovements;
+            match.desiredBackground = savedMatch.desiredBackground;
+            restorePieces(puzzleData, savedMatch);
+            jigsawGame.runtimeManager.sendEvent(JigsawGamesApiEventType.RESUMED_MATCH);
+        } else {
+            match = new JigsawCurrentMatch(photoId, puzzleData, JigsawUtil.generateRandomMatchToken(), true);
+            if (boardRawData.defaultBkg != null) match.desiredBackground = boardRawData.defaultBkg;
+            jigsawGame.runtimeManager.sendEvent(JigsawGamesApiEventType.STARTED_NEW_MATCH);
+        }
+        jigsawGame.currentMatch = match;
+        jigsawGame.prefsManager.setThemePlayedMs(theme, System.currentTimeMillis());
+        jigsawGame.prefsManager.addLastPlayedPuzzle(new JigsawLastPlayedPuzzleInfo(photoId, theme, boardRawData.isCustomPhoto, puzzleSize, hasRotation));
     }
 
+    /**
+     * Pieces at their board cells, with interlocks drawn from the seed: pair 1 is the flat border,
+     * each inner edge gets a random pair whose even id and odd id fit into each other.
+     */
+    private JigsawPieceRawData[][] buildPieces(JigsawPuzzleSize puzzleSize, int interlockSeed) {
+        int side = puzzleSize.sidePieces;
+        Random rand = new Random(interlockSeed);
+        int[][] rightPair = new int[side][side], bottomPair = new int[side][side];
+        boolean[][] rightMirrored = new boolean[side][side], bottomMirrored = new boolean[side][side];
+        for (int line = 0; line < side; line++) {
+            for (int col = 0; col < side; col++) {
+                rightPair[line][col] = randomInnerPair(rand);
+                rightMirrored[line][col] = rand.nextBoolean();
+                bottomPair[line][col] = randomInnerPair(rand);
+                bottomMirrored[line][col] = rand.nextBoolean();
+            }
+        }
+        JigsawPieceRawData[][] pieces = new JigsawPieceRawData[side][side];
+        float cell = 1000f / side;
+        for (int line = 0; line < side; line++) {
+            for (int col = 0; col < side; col++) {
+                int top = line == 0 ? 0 : 2 * bottomPair[line - 1][col];
+                int bottom = line == side - 1 ? 1 : 2 * bottomPair[line][col] + 1;
+                int left = col == 0 ? 0 : 2 * rightPair[line][col - 1];
+                int right = col == side - 1 ? 1 : 2 * rightPair[line][col] + 1;
+                JigsawPieceRawData piece = new JigsawPieceRawData(top, bottom, left, right,
+                        line > 0 && bottomMirrored[line - 1][col], line < side - 1 && bottomMirrored[line][col],
+                        col > 0 && rightMirrored[line][col - 1], col < side - 1 && rightMirrored[line][col], line, col);
+                piece.posCenterX = 800 + (col + 0.5f) * cell;
+                piece.posCenterY = 1800 - (line + 0.5f) * cell;
+                piece.animTargetPosCenterX = (int) piece.posCenterX;
+                piece.animTargetPosCenterY = (int) piece.posCenterY;
+                pieces[line][col] = piece;
+            }
+        }
+        return pieces;
+    }
+
+    private int randomInnerPair(Random rand) {
+        if (JigsawConfigDebug.is_DEBUG_FORCE_SAME_INTERLOCK()) return 1;
+        return 1 + rand.nextInt(JigsawConfigConstants.TOTAL_INTERLOCK_PAIRS - 1);
+    }
+
+    /**
+     * Reads back the strings of JigsawCurrentMatch.generatePieces*String; a piece back at its
+     * cell, unturned and locked to nothing loose, is snapped to the board.
+     */
+    private void restorePieces(JigsawPuzzleRawData puzzleData, JigsawBoardDynamicRawData savedMatch) {
+        float cell = 1000f / puzzleData.size.sidePieces;
+        for (int i = 0; i < puzzleData.size.totalPieces; i++) {
+            JigsawPieceRawData piece = puzzleData.getPuzzlePieceByIndex(i);
+            piece.posCenterX = Integer.parseInt(savedMatch.piecesPositionX.substring(3 * i, 3 * i + 3)) * 2.6f;
+            piece.posCenterY = Integer.parseInt(savedMatch.piecesPositionY.substring(3 * i, 3 * i + 3)) * 2.6f;
+            piece.rotation = JigsawPieceRotation.fromSaveValue(savedMatch.piecesRotation.charAt(i) - '0');
+            piece.animTargetRotation = piece.rotation;
+            piece.animCurrentRotationDegrees = piece.rotation.rotationDegrees;
+            int locks = Integer.parseInt(savedMatch.piecesLockedNeighbor.substring(2 * i, 2 * i + 2));
+            piece.lockedTop = (locks & 1) != 0;
+            piece.lockedRight = (locks & 2) != 0;
+            piece.lockedBottom = (locks & 4) != 0;
+            piece.lockedLeft = (locks & 8) != 0;
+            piece.zOrder = Integer.parseInt(savedMatch.piecesZOrder.substring(3 * i, 3 * i + 3));
+            float cellX = 800 + (piece.posCol + 0.5f) * cell, cellY = 1800 - (piece.posLine + 0.5f) * cell;
+            piece.snappedToBoard = piece.rotation == JigsawPieceRotation.NO_ROTATION
+                    && Math.abs(piece.posCenterX - cellX) < 3 && Math.abs(piece.posCenterY - cellY) < 3;
+            if (piece.snappedToBoard) {
+                piece.posCenterX = cellX;
+                piece.posCenterY = cellY;
+            }
+            piece.animTargetPosCenterX = (int) piece.posCenterX;
+            piece.animTargetPosCenterY = (int) piece.posCenterY;
+        }
+        puzzleData.sortZOrderedList();
+    }
+
+    /**
+     * Leaves the match being loaded: back to the start-match screen.
+     */
     public void abortLoadingCurrentMatch() {
         jigsawGame.currentMatch = null;
+        if (jigsawGame.currentScreenType == JigsawScreenType.NEW_LOADING_MATCH) {
+            jigsawGame.setCurrentScreen(JigsawScreenType.NEW_START_MATCH);
+        }
     }
 
     public void saveCurrentMatch(boolean isExitingMatch) {
+        JigsawCurrentMatch match = jigsawGame.currentMatch;
+        if (match == null || match.finished || match.isAnimatingMatchStart) return;
+        JigsawPuzzleRawData puzzle = match.puzzleData;
+        jigsawGame.databaseManager.saveOngoingMatch(new JigsawBoardDynamicRawData(match.drawingId, puzzle.puzzleTheme,
+                puzzle.size, puzzle.hasPieceRotation, 0, match.totalSecondsPlayed, match.matchToken,
+                match.generatePiecesPositionString(true), match.generatePiecesPositionString(false),
+                match.generatePiecesRotationString(), match.generatePiecesLockedString(), match.generatePiecesZOrderString(),
+                match.numMovements, puzzle.interlockSeed, puzzle.totalInterlockGroups, match.desiredBackground,
+                match.calculatePiecesSnapped()));
+        match.lastSaveTimestamp = System.currentTimeMillis();
     }
 
+    /**
+     * Autosave while playing, at most every 30 seconds.
+     */
     public void saveMatchDebugByTime() {
+        JigsawCurrentMatch match = jigsawGame.currentMatch;
+        if (match != null && match.lastSaveTimestamp + 30000 < System.currentTimeMillis()) {
+            saveCurrentMatch(false);
+        }
     }
 
+    /**
+     * When every piece is on the board: stores the time, counts the match and its achievements,
+     * reports it and starts the end animation.
+     */
     public void checkIfMatchEnded() {
+        JigsawCurrentMatch match = jigsawGame.currentMatch;
+        if (match == null || match.finished || match.calculatePiecesSnapped() < match.puzzleData.size.totalPieces) return;
+        JigsawPuzzleRawData puzzle = match.puzzleData;
+        match.finished = true;
+        match.finishedTimeSeconds = match.totalSecondsPlayed;
+        jigsawGame.databaseManager.saveFinishedMatchDataTime(match.drawingId, puzzle.puzzleTheme, puzzle.size,
+                puzzle.hasPieceRotation, match.finishedTimeSeconds);
+        jigsawGame.prefsManager.incrementNumberOfMatchesFinished();
+        int finishedOfSize = jigsawGame.databaseManager.getCountOfOfficialFinishedBoardsOfSize(puzzle.size);
+        jigsawGame.gamesApiManager.updateAchievementsFinishedMatches(finishedOfSize, puzzle.size);
+        jigsawGame.gamesApiManager.updateLeaderboardPuzzlesCompleted(puzzle.size, finishedOfSize);
+        jigsawGame.apiManager.doSendBoardFinishedMatchData(new ApiPostRequestCallback() {
+            @Override public void onResponseOK(GameRawResponse extRawResp) {}
+            @Override public void onResponseNOK(String issue, GameRawResponse extRawResp) {
+                JigsawErrorManager.logHandledException("MATCH_FINISHED_REPORT_NOK", issue);
+            }
+            @Override public void onCommException(Throwable e) {
+                JigsawErrorManager.logHandledException("MATCH_FINISHED_REPORT_EXCEPT", e.toString());
+            }
+            @Override public void onFailedNoInternet() {}
+        });
+        jigsawGame.runtimeManager.sendEvent(JigsawGamesApiEventType.MATCH_FINISHED);
+        jigsawGame.startMatchEndAnimation(match.drawingId);
     }
 
     ///////////////// Download of all photos of a theme

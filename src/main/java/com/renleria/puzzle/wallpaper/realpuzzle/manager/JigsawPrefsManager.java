@@ -193,8 +193,25 @@ public class JigsawPrefsManager {
         return list;
     }
 
+    /**
+     * Puts the puzzle first, dropping an older entry of the same puzzle and the oldest beyond the
+     * maximum.
+     */
+    public void addLastPlayedPuzzle(JigsawLastPlayedPuzzleInfo newInfo) {
+        List<JigsawLastPlayedPuzzleInfo> list = getLastPlayedPuzzles();
+        list.removeIf(info -> info.buildString().equals(newInfo.buildString()));
+        list.add(0, newInfo);
+        for (int i = 0; i < JigsawConfigConstants.MAX_SAVED_LAST_PLAYED_PUZZLES; i++) {
+            setString(JigsawPrefType.JIGSAW_LASTPLAYEDPUZZLE_INFO_.fieldName + i, i < list.size() ? list.get(i).buildString() : "");
+        }
+    }
+
     public long getThemePlayedMs(JigsawPuzzleTheme theme) {
         return getInt(JigsawPrefType.JIGSAW_PLAYED_THEME_MS_.fieldName + theme.name(), 0);
+    }
+
+    public void setThemePlayedMs(JigsawPuzzleTheme theme, long playedMs) {
+        setInt(JigsawPrefType.JIGSAW_PLAYED_THEME_MS_.fieldName + theme.name(), playedMs);
     }
 
     ///////////////// Games API
