@@ -136,7 +136,6 @@ public class JigsawInterMatchManager {
             }
         }
         JigsawPieceRawData[][] pieces = new JigsawPieceRawData[side][side];
-        float cell = 1000f / side;
         for (int line = 0; line < side; line++) {
             for (int col = 0; col < side; col++) {
                 int top = line == 0 ? 0 : 2 * bottomPair[line - 1][col];
@@ -146,8 +145,8 @@ public class JigsawInterMatchManager {
                 JigsawPieceRawData piece = new JigsawPieceRawData(top, bottom, left, right,
                         line > 0 && bottomMirrored[line - 1][col], line < side - 1 && bottomMirrored[line][col],
                         col > 0 && rightMirrored[line][col - 1], col < side - 1 && rightMirrored[line][col], line, col);
-                piece.posCenterX = 800 + (col + 0.5f) * cell;
-                piece.posCenterY = 1800 - (line + 0.5f) * cell;
+                piece.posCenterX = JigsawIntraMatchManager.boardX(piece, side);
+                piece.posCenterY = JigsawIntraMatchManager.boardY(piece, side);
                 piece.animTargetPosCenterX = (int) piece.posCenterX;
                 piece.animTargetPosCenterY = (int) piece.posCenterY;
                 pieces[line][col] = piece;
@@ -166,7 +165,7 @@ public class JigsawInterMatchManager {
      * cell, unturned and locked to nothing loose, is snapped to the board.
      */
     private void restorePieces(JigsawPuzzleRawData puzzleData, JigsawBoardDynamicRawData savedMatch) {
-        float cell = 1000f / puzzleData.size.sidePieces;
+        int side = puzzleData.size.sidePieces;
         for (int i = 0; i < puzzleData.size.totalPieces; i++) {
             JigsawPieceRawData piece = puzzleData.getPuzzlePieceByIndex(i);
             piece.posCenterX = Integer.parseInt(savedMatch.piecesPositionX.substring(3 * i, 3 * i + 3)) * 2.6f;
@@ -180,7 +179,7 @@ public class JigsawInterMatchManager {
             piece.lockedBottom = (locks & 4) != 0;
             piece.lockedLeft = (locks & 8) != 0;
             piece.zOrder = Integer.parseInt(savedMatch.piecesZOrder.substring(3 * i, 3 * i + 3));
-            float cellX = 800 + (piece.posCol + 0.5f) * cell, cellY = 1800 - (piece.posLine + 0.5f) * cell;
+            float cellX = JigsawIntraMatchManager.boardX(piece, side), cellY = JigsawIntraMatchManager.boardY(piece, side);
             piece.snappedToBoard = piece.rotation == JigsawPieceRotation.NO_ROTATION
                     && Math.abs(piece.posCenterX - cellX) < 3 && Math.abs(piece.posCenterY - cellY) < 3;
             if (piece.snappedToBoard) {

@@ -1,5 +1,6 @@
 package com.renleria.puzzle.wallpaper.realpuzzle.manager;
 
+import com.badlogic.gdx.math.Vector2;
 import com.renleria.puzzle.wallpaper.realpuzzle.JigsawGame;
 import com.renleria.puzzle.wallpaper.realpuzzle.model.entity.JigsawCurrentMatch;
 import com.renleria.puzzle.wallpaper.realpuzzle.model.entity.JigsawPieceRawData;
@@ -37,12 +38,31 @@ public class JigsawIntraMatchManager {
         return 1000f / puzzle().size.sidePieces;
     }
 
+    /**
+     * Center of the piece's own cell on the board, for a puzzle of sidePieces per side.
+     */
+    public static float boardX(JigsawPieceRawData piece, int sidePieces) {
+        return 800 + (piece.posCol + 0.5f) * 1000f / sidePieces;
+    }
+
+    public static float boardY(JigsawPieceRawData piece, int sidePieces) {
+        return 1800 - (piece.posLine + 0.5f) * 1000f / sidePieces;
+    }
+
     private float boardX(JigsawPieceRawData piece) {
-        return 800 + (piece.posCol + 0.5f) * cellSize();
+        return boardX(piece, puzzle().size.sidePieces);
     }
 
     private float boardY(JigsawPieceRawData piece) {
-        return 1800 - (piece.posLine + 0.5f) * cellSize();
+        return boardY(piece, puzzle().size.sidePieces);
+    }
+
+    /**
+     * Where piece lies from ref in the picture, turned with ref's rotation.
+     */
+    private Vector2 offsetInPicture(JigsawPieceRawData ref, JigsawPieceRawData piece, JigsawPieceRotation rotation) {
+        return new Vector2((piece.posCol - ref.posCol) * cellSize(), -(piece.posLine - ref.posLine) * cellSize())
+                .rotateDeg(rotation.rotationDegrees);
     }
 
     /**
@@ -104,20 +124,18 @@ public class JigsawIntraMatchManager {
      * same dragging state.
      */
     public void propagateAlignmentStartingFromPiece(JigsawPieceRawData pieceRaw) {
-        double angle = Math.toRadians(pieceRaw.animTargetRotation.rotationDegrees);
-        float cos = (float) Math.cos(angle), sin = (float) Math.sin(angle);
         for (JigsawPieceRawData piece : findBlock(pieceRaw)) {
             if (piece == pieceRaw) continue;
-            float dx = (piece.posCol - pieceRaw.posCol) * cellSize();
-            float dy = -(piece.posLine - pieceRaw.posLine) * cellSize();
+            Vector2 offset = offsetInPicture(pieceRaw, piece, pieceRaw.animTargetRotation);
             piece.rotation = pieceRaw.rotation;
             piece.animTargetRotation = pieceRaw.animTargetRotation;
             piece.animCurrentRotationDegrees = pieceRaw.animCurrentRotationDegrees;
             piece.beingDragged = pieceRaw.beingDragged;
             piece.zOrder = pieceRaw.zOrder;
-            setPositionCenter(piece, pieceRaw.posCenterX + dx * cos - dy * sin, pieceRaw.posCenterY + dx * sin + dy * cos, true, false);
-            piece.animTargetPosCenterX = (int) (pieceRaw.animTargetPosCenterX + dx * cos - dy * sin);
-            piece.animTargetPosCenterY = (int) (pieceRaw.animTargetPosCenterY + dx * sin + dy * cos);
+            piece.posCenterX = pieceRaw.posCenterX + offset.x;
+            piece.posCenterY = pieceRaw.posCenterY + offset.y;
+            piece.animTargetPosCenterX = (int) (pieceRaw.animTargetPosCenterX + offset.x);
+            piece.animTargetPosCenterY = (int) (pieceRaw.animTargetPosCenterY + offset.y);
         }
     }
 
@@ -184,11 +202,9 @@ public class JigsawIntraMatchManager {
     private boolean canLock(JigsawPieceRawData piece, JigsawPieceRawData other, float maxDistance) {
         if (piece.snappedToBoard || other.snappedToBoard || piece.beingDragged || other.beingDragged
                 || piece.rotation != other.rotation) return false;
-        double angle = Math.toRadians(piece.rotation.rotationDegrees);
-        float dx = (other.posCol - piece.posCol) * cellSize(), dy = -(other.posLine - piece.posLine) * cellSize();
-        float expectedX = piece.posCenterX + (float) (dx * Math.cos(angle) - dy * Math.sin(angle));
-        float expectedY = piece.posCenterY + (float) (dx * Math.sin(angle) + dy * Math.cos(angle));
-        return Math.abs(other.posCenterX - expectedX) <= maxDistance && Math.abs(other.posCenterY - expectedY) <= maxDistance;
+        Vector2 offset = offsetInPicture(piece, other, piece.rotation);
+        return Math.abs(other.posCenterX - piece.posCenterX - offset.x) <= maxDistance
+                && Math.abs(other.posCenterY - piece.posCenterY - offset.y) <= maxDistance;
     }
 
     /**
