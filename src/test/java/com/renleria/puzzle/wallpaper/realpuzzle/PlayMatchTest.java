@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.utils.JsonValue;
 import com.renleria.puzzle.wallpaper.realpuzzle.host.GameHost;
 import com.renleria.puzzle.wallpaper.realpuzzle.model.entity.JigsawCurrentMatch;
 import com.renleria.puzzle.wallpaper.realpuzzle.model.entity.JigsawPieceRawData;
@@ -14,6 +15,9 @@ import com.renleria.puzzle.wallpaper.realpuzzle.model.type.JigsawPuzzleSize;
 import com.renleria.puzzle.wallpaper.realpuzzle.model.type.JigsawPuzzleTheme;
 import com.renleria.puzzle.wallpaper.realpuzzle.model.type.JigsawScreenType;
 import com.renleria.puzzle.wallpaper.realpuzzle.screen.JigsawScreenNewStartMatch;
+import com.renleria.puzzle.wallpaper.realpuzzle.server.JigsawServer;
+import java.io.File;
+import java.io.IOException;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 public class PlayMatchTest {
 
     /** From the start to a running 16-piece match of a bundled photo (BEACHES 27). */
-    private static GameHost startMatch() {
+    static GameHost startMatch() {
         GameHost host = new GameHost();
         assertTrue(host.playUntilScreen(JigsawScreenType.SELECT_THEME, 600));
         host.game.prefsManager.setSelectedPuzzleSize(JigsawPuzzleSize.PIECES_0016);
@@ -42,7 +46,8 @@ public class PlayMatchTest {
     }
 
     @Test
-    public void sixteenPieceMatchIsPlayedToItsEnd() {
+    public void sixteenPieceMatchIsPlayedToItsEndAndReported() throws IOException {
+        JigsawServer server = new JigsawServer(JigsawServer.DEFAULT_PORT, new File("stubs/server/photos"));
         GameHost host = startMatch();
         JigsawCurrentMatch match = host.game.currentMatch;
         assertEquals(16, match.puzzleData.zOrderedPieces.size());
@@ -54,6 +59,12 @@ public class PlayMatchTest {
         assertTrue(match.finished);
         assertEquals(1, host.game.prefsManager.getNumberOfMatchesFinished());
         assertEquals(27, host.game.matchEndedAnimationPendingId);
+        assertTrue(host.playUntil(() -> !server.receivedCommands.isEmpty(), 300));
+        server.stop();
+        JsonValue report = server.receivedCommands.get(0);
+        assertEquals("CmdJigsawMatchFinished", report.name);
+        assertEquals(390, report.getInt("appVersion"));
+        assertEquals("27;16;0;" + match.finishedTimeSeconds + ";" + match.numMovements + ";" + match.matchToken, report.getString("boardFinished"));
     }
 
     @Test

@@ -14,6 +14,7 @@ import com.renleria.puzzle.wallpaper.realpuzzle.comm.MobileCommandWrapper;
 import com.renleria.puzzle.wallpaper.realpuzzle.comm.finishedmatch.JigsawFinishedMatchParams;
 import com.renleria.puzzle.wallpaper.realpuzzle.model.type.JigsawPhotoType;
 import com.renleria.puzzle.wallpaper.realpuzzle.model.type.JigsawServerCommandType;
+import com.renleria.puzzle.wallpaper.realpuzzle.util.JigsawConfigConstants;
 import com.renleria.puzzle.wallpaper.realpuzzle.util.JigsawUtil;
 
 /**
@@ -45,7 +46,7 @@ public class JigsawApiManager {
 	private void sendApiCommand(final String commandData, final ApiPostRequestCallback uiCallback) {
 		// Every command goes to a single endpoint; the command type travels inside the JSON body.
 		Net.HttpRequest httpRequest = new Net.HttpRequest(Net.HttpMethods.POST);
-		httpRequest.setUrl("https://jigsaw.gamestudio.example/gamesapi/GamesAPI");
+		httpRequest.setUrl(JigsawConfigConstants.ROTTZ_API_SERVER);
 		httpRequest.setContent(commandData);
 		httpRequest.setTimeOut(25 * 1000);
 		Gdx.net.sendHttpRequest(httpRequest, new Net.HttpResponseListener() {
@@ -286,7 +287,7 @@ public class JigsawApiManager {
 			});
 		} else {
 			String photoFilename = JigsawUtil.buildDrawingFilenameServer(photoId, photoType);
-			String urlOfImage = "https://static.gamestudio.example/jigsaw/" + photoFilename;
+			String urlOfImage = JigsawConfigConstants.JIGSAW_BASE_DOWNLOAD_URL + photoFilename;
 
 			// lastDownloadRequest doubles as the cancellation marker. Each callback treats a null
 			// value as "cancelled", clears it, and stays silent in that case.

@@ -1,6 +1,7 @@
 package com.renleria.puzzle.wallpaper.realpuzzle.manager;
 
 import com.renleria.puzzle.wallpaper.realpuzzle.JigsawGame;
+import com.renleria.puzzle.wallpaper.realpuzzle.comm.ApiGetRequestCallback;
 import com.renleria.puzzle.wallpaper.realpuzzle.comm.ApiPostRequestCallback;
 import com.renleria.puzzle.wallpaper.realpuzzle.comm.GameRawResponse;
 import com.renleria.puzzle.wallpaper.realpuzzle.model.entity.JigsawBoardDynamicRawData;
@@ -9,6 +10,7 @@ import com.renleria.puzzle.wallpaper.realpuzzle.model.entity.JigsawPieceRawData;
 import com.renleria.puzzle.wallpaper.realpuzzle.model.entity.JigsawPuzzleDefinitionRawData;
 import com.renleria.puzzle.wallpaper.realpuzzle.model.entity.JigsawPuzzleRawData;
 import com.renleria.puzzle.wallpaper.realpuzzle.model.type.JigsawGamesApiEventType;
+import com.renleria.puzzle.wallpaper.realpuzzle.model.type.JigsawPhotoType;
 import com.renleria.puzzle.wallpaper.realpuzzle.model.type.JigsawPieceRotation;
 import com.renleria.puzzle.wallpaper.realpuzzle.model.type.JigsawPuzzleSize;
 import com.renleria.puzzle.wallpaper.realpuzzle.model.type.JigsawPuzzleTheme;
@@ -39,6 +41,11 @@ public class JigsawInterMatchManager {
      * across screen instances.
      */
     public long lastUpdateStatusOfDownloadMs;
+
+    /** Photos of the running download-all batch still to fetch; null when no batch runs. */
+    private List<Integer> batchPendingPhotoIds;
+    private int batchTotalPhotos;
+    private boolean batchDownloadInFlight;
 
     public JigsawInterMatchManager(JigsawGame jigsawGame) {
         this.jigsawGame = jigsawGame;
@@ -247,7 +254,7 @@ public class JigsawInterMatchManager {
                 JigsawErrorManager.logHandledException("MATCH_FINISHED_REPORT_NOK", issue);
             }
             @Override public void onCommException(Throwable e) {
-                JigsawErrorManager.logHandledException("MATCH_FINISHED_REPORT_EXCEPT", e.toString());
+                JigsawErrorManager.logHandledException("MATCH_FINISHED_REPORT_EXCEPT", String.valueOf(e));
             }
             @Override public void onFailedNoInternet() {}
         });
@@ -257,10 +264,58 @@ public class JigsawInterMatchManager {
 
     ///////////////// Download of all photos of a theme
 
+    /**
+     * One step of the download of every missing photo of the selected theme, one photo at a time;
+     * at the end, or on the first failure, back to the photo list with a message.
+     */
     public void updateDownloadBatch(JigsawScreenDownloadAllPhotos screen) {
+        if (batchPendingPhotoIds == null) {
+            batchPendingPhotoIds = new ArrayList<>();
+            for (JigsawPuzzleDefinitionRawData photo : getAllPhotosOfTheme(jigsawGame.selectedTheme)) {
+                if (!jigsawGame.databaseManager.isPhotoApparentlyDownloaded(photo.drawingId)) batchPendingPhotoIds.add(photo.drawingId);
+            }
+            batchTotalPhotos = batchPendingPhotoIds.size();
+            jigsawGame.runtimeManager.sendEvent(JigsawGamesApiEventType.DOWNLOAD_PHOTO_BATCH);
+        }
+        if (batchDownloadInFlight) return;
+
+        screen.downloadingStatusLabel.setText(jigsawGame.translationManager.getDownloadBatchStatusXOfY(batchTotalPhotos - batchPendingPhotoIds.size(), batchTotalPhotos));
+        if (batchPendingPhotoIds.isEmpty()) {
+            endDownloadBatch(jigsawGame.translationManager.getDownloadBatchFinishedSuccess());
+            return;
+        }
+
+        batchDownloadInFlight = true;
+        final Integer photoId = batchPendingPhotoIds.get(0);
+        jigsawGame.apiManager.doDownloadPhoto(photoId, JigsawPhotoType.STATIC_BIG, new ApiGetRequestCallback() {
+            @Override
+            public void onSuccess(String responseStr, byte[] responseBytes) {
+                batchDownloadInFlight = false;
+                batchPendingPhotoIds.remove(photoId);
+                jigsawGame.databaseManager.updateTableOfDownloadedPhotos();
+            }
+
+            @Override
+            public void onCommException(Throwable e) {
+                endDownloadBatch(jigsawGame.translationManager.getDownloadFailedCommError());
+            }
+
+            @Override
+            public void onFailedNoInternet() {
+                endDownloadBatch(jigsawGame.translationManager.getDownloadFailedNoInternet());
+            }
+        });
+    }
+
+    private void endDownloadBatch(String message) {
+        abortDownloadOfPhotosBatch();
+        jigsawGame.showToast(message);
+        jigsawGame.setCurrentScreen(JigsawScreenType.SELECT_PHOTOS);
     }
 
     public void abortDownloadOfPhotosBatch() {
         jigsawGame.apiManager.cancelDownloadIfApplicable();
+        batchPendingPhotoIds = null;
+        batchDownloadInFlight = false;
     }
 }

@@ -15,8 +15,9 @@ public class JigsawConfigConstants {
 	public static final int COLOR_INTERLOCK_BOTTOM_RGBA = 0xffff88ff;
 	public static final int COLOR_INTERLOCK_RIGHT_RGBA = 0x0088ffff;
 
-	public static final String ROTTZ_API_SERVER = "http://jigsaw.gamestudio.example/gamesapi/GamesAPI";
-	public static final String JIGSAW_BASE_DOWNLOAD_URL = "http://static.gamestudio.example/jigsaw/";
+	/** The system properties jigsaw.apiServer and jigsaw.downloadUrl point these at another server. */
+	public static final String ROTTZ_API_SERVER = System.getProperty("jigsaw.apiServer", "http://jigsaw.gamestudio.example/gamesapi/GamesAPI");
+	public static final String JIGSAW_BASE_DOWNLOAD_URL = System.getProperty("jigsaw.downloadUrl", "http://static.gamestudio.example/jigsaw/");
 
 	public static final int RATING_NUMBER_OF_MATCHES_NEEDED = 5;
 	/**
