@@ -6,6 +6,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.JsonValue;
 import com.renleria.puzzle.wallpaper.realpuzzle.host.GameHost;
 import com.renleria.puzzle.wallpaper.realpuzzle.model.entity.JigsawCurrentMatch;
@@ -14,7 +21,9 @@ import com.renleria.puzzle.wallpaper.realpuzzle.model.type.JigsawPieceRotation;
 import com.renleria.puzzle.wallpaper.realpuzzle.model.type.JigsawPuzzleSize;
 import com.renleria.puzzle.wallpaper.realpuzzle.model.type.JigsawPuzzleTheme;
 import com.renleria.puzzle.wallpaper.realpuzzle.model.type.JigsawScreenType;
+import com.renleria.puzzle.wallpaper.realpuzzle.screen.JigsawScreenMatch;
 import com.renleria.puzzle.wallpaper.realpuzzle.screen.JigsawScreenNewStartMatch;
+import com.renleria.puzzle.wallpaper.realpuzzle.screen.match.JigsawMatchPanelNewMatchEnd;
 import com.renleria.puzzle.wallpaper.realpuzzle.server.JigsawServer;
 import java.io.File;
 import java.io.IOException;
@@ -40,25 +49,58 @@ public class PlayMatchTest {
         return host;
     }
 
-    private static void place(GameHost host, JigsawPieceRawData piece) {
-        float cell = 1000f / 4;
-        host.game.intraMatchManager.setPositionCenter(piece, 800 + (piece.posCol + 0.5f) * cell + 30, 1800 - (piece.posLine + 0.5f) * cell - 30, true, false);
+    private static float cellX(JigsawPieceRawData piece) {
+        return 800 + (piece.posCol + 0.5f) * 250;
+    }
+
+    private static float cellY(JigsawPieceRawData piece) {
+        return 1800 - (piece.posLine + 0.5f) * 250;
+    }
+
+    /** Drags the piece by touch through the match screen's input, from its center to a world point. */
+    private static void drag(GameHost host, JigsawPieceRawData piece, float toWorldX, float toWorldY) {
+        piece.zOrder = host.game.intraMatchManager.getTopmostZOrder(piece) + 1;
+        host.game.currentMatch.puzzleData.sortZOrderedList();
+        OrthographicCamera camera = ((JigsawScreenMatch) host.game.getScreen()).cameraMatch;
+        Vector3 from = camera.project(new Vector3(piece.posCenterX, piece.posCenterY, 0));
+        Vector3 to = camera.project(new Vector3(toWorldX, toWorldY, 0));
+        InputProcessor input = Gdx.input.getInputProcessor();
+        input.touchDown(Math.round(from.x), Math.round(800 - from.y), 0, Input.Buttons.LEFT);
+        host.frame();
+        for (int step = 1; step <= 4; step++) {
+            input.touchDragged(Math.round(from.x + (to.x - from.x) * step / 4), Math.round(800 - from.y - (to.y - from.y) * step / 4), 0);
+            host.frame();
+        }
+        input.touchUp(Math.round(to.x), Math.round(800 - to.y), 0, Input.Buttons.LEFT);
+        host.frame();
     }
 
     @Test
-    public void sixteenPieceMatchIsPlayedToItsEndAndReported() throws IOException {
+    public void piecesDraggedByTouchLockSnapAndTheLastEndsTheMatch() throws IOException {
         JigsawServer server = new JigsawServer(JigsawServer.DEFAULT_PORT, new File("stubs/server/photos"));
         GameHost host = startMatch();
         JigsawCurrentMatch match = host.game.currentMatch;
         assertEquals(16, match.puzzleData.zOrderedPieces.size());
         assertEquals(0, match.calculatePiecesSnapped());
-        for (JigsawPieceRawData piece : match.puzzleData.zOrderedPieces) place(host, piece);
-        host.game.intraMatchManager.tryToSnapAllPieces(true);
-        host.game.interMatchManager.checkIfMatchEnded();
+
+        JigsawPieceRawData b = match.puzzleData.puzzlePieces[2][2], c = match.puzzleData.puzzlePieces[2][3];
+        drag(host, b, 300, 2300);
+        drag(host, c, 300 + 250 + 40, 2300 + 20);
+        assertTrue(b.lockedRight && c.lockedLeft);
+        drag(host, b, 400, 2200);
+        assertEquals(400, b.posCenterX, 15);
+        assertEquals(b.posCenterX + 250, c.posCenterX, 0.5);
+        assertEquals(b.posCenterY, c.posCenterY, 0.5);
+
+        drag(host, b, cellX(b) + 30, cellY(b) - 30);
+        assertTrue(b.snappedToBoard && c.snappedToBoard);
+        assertEquals(cellX(c), c.posCenterX, 0.5);
+        JigsawPieceRawData loose;
+        while ((loose = firstLoose(match)) != null) drag(host, loose, cellX(loose) - 40, cellY(loose) + 20);
 
         assertTrue(match.finished);
         assertEquals(1, host.game.prefsManager.getNumberOfMatchesFinished());
-        assertEquals(27, host.game.matchEndedAnimationPendingId);
+        assertTrue(host.playUntil(() -> host.find(JigsawMatchPanelNewMatchEnd.class, JigsawMatchPanelNewMatchEnd::isVisible) != null, 1500));
         assertTrue(host.playUntil(() -> !server.receivedCommands.isEmpty(), 300));
         server.stop();
         JsonValue report = server.receivedCommands.get(0);
@@ -67,25 +109,39 @@ public class PlayMatchTest {
         assertEquals("27;16;0;" + match.finishedTimeSeconds + ";" + match.numMovements + ";" + match.matchToken, report.getString("boardFinished"));
     }
 
+    private static JigsawPieceRawData firstLoose(JigsawCurrentMatch match) {
+        for (JigsawPieceRawData piece : match.puzzleData.zOrderedPieces) {
+            if (!piece.snappedToBoard) return piece;
+        }
+        return null;
+    }
+
     @Test
-    public void exitedMatchContinuesWithItsPiecesWhereTheyWere() {
+    public void matchExitedFromThePausePanelContinuesWithItsPiecesWhereTheyWere() {
         GameHost host = startMatch();
         JigsawCurrentMatch match = host.game.currentMatch;
         JigsawPieceRawData first = match.puzzleData.puzzlePieces[0][0];
-        place(host, first);
-        host.game.intraMatchManager.tryToSnapAllPieces(false);
+        drag(host, first, cellX(first), cellY(first));
         JigsawPieceRawData loose = match.puzzleData.puzzlePieces[3][3];
-        host.game.intraMatchManager.setPositionCenter(loose, 500, 400, true, false);
-        host.game.interMatchManager.saveCurrentMatch(true);
+        drag(host, loose, 500, 400);
+        float looseX = loose.posCenterX, looseY = loose.posCenterY;
 
-        host.game.interMatchManager.startOrResumeMatch(27, JigsawPuzzleSize.PIECES_0016, false);
+        host.game.onBackPressed();
+        host.frames(30);
+        host.tap(host.find(Button.class, button -> button.getStyle().up instanceof TextureRegionDrawable
+                && ((TextureRegionDrawable) button.getStyle().up).getRegion() == host.game.texManager.commonNewDialogBtnNo.get(0)), 0.5f, 0.5f);
+        assertTrue(host.playUntilScreen(JigsawScreenType.NEW_START_MATCH, 50));
+        host.frames(2);
+        ((JigsawScreenNewStartMatch) host.game.getScreen()).onAcceptedFilePermission();
+        assertTrue(host.playUntilScreen(JigsawScreenType.MATCH, 600));
+
         JigsawCurrentMatch resumed = host.game.currentMatch;
         assertFalse(resumed.isFreshNewMatch);
         assertEquals(match.matchToken, resumed.matchToken);
         assertTrue(resumed.puzzleData.puzzlePieces[0][0].snappedToBoard);
         assertEquals(1, resumed.calculatePiecesSnapped());
-        assertEquals(500, resumed.puzzleData.puzzlePieces[3][3].posCenterX, 3);
-        assertEquals(400, resumed.puzzleData.puzzlePieces[3][3].posCenterY, 3);
+        assertEquals(looseX, resumed.puzzleData.puzzlePieces[3][3].posCenterX, 3);
+        assertEquals(looseY, resumed.puzzleData.puzzlePieces[3][3].posCenterY, 3);
         assertEquals(match.puzzleData.puzzlePieces[1][2].interlockLeftId, resumed.puzzleData.puzzlePieces[1][2].interlockLeftId);
     }
 
