@@ -11,8 +11,6 @@ import com.badlogic.gdx.Input;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.math.Vector3;
-import com.badlogic.gdx.scenes.scene2d.ui.Button;
-import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.JsonValue;
 import com.renleria.puzzle.wallpaper.realpuzzle.host.GameHost;
 import com.renleria.puzzle.wallpaper.realpuzzle.model.entity.JigsawCurrentMatch;
@@ -125,11 +123,11 @@ public class PlayMatchTest {
         JigsawPieceRawData loose = match.puzzleData.puzzlePieces[3][3];
         drag(host, loose, 500, 400);
         float looseX = loose.posCenterX, looseY = loose.posCenterY;
+        int snapped = match.calculatePiecesSnapped();
 
         host.game.onBackPressed();
         host.frames(30);
-        host.tap(host.find(Button.class, button -> button.getStyle().up instanceof TextureRegionDrawable
-                && ((TextureRegionDrawable) button.getStyle().up).getRegion() == host.game.texManager.commonNewDialogBtnNo.get(0)), 0.5f, 0.5f);
+        host.tap(host.findButton(host.game.texManager.commonNewDialogBtnNo.get(0)), 0.5f, 0.5f);
         assertTrue(host.playUntilScreen(JigsawScreenType.NEW_START_MATCH, 50));
         host.frames(2);
         ((JigsawScreenNewStartMatch) host.game.getScreen()).onAcceptedFilePermission();
@@ -139,7 +137,7 @@ public class PlayMatchTest {
         assertFalse(resumed.isFreshNewMatch);
         assertEquals(match.matchToken, resumed.matchToken);
         assertTrue(resumed.puzzleData.puzzlePieces[0][0].snappedToBoard);
-        assertEquals(1, resumed.calculatePiecesSnapped());
+        assertEquals(snapped, resumed.calculatePiecesSnapped());
         assertEquals(looseX, resumed.puzzleData.puzzlePieces[3][3].posCenterX, 3);
         assertEquals(looseY, resumed.puzzleData.puzzlePieces[3][3].posCenterY, 3);
         assertEquals(match.puzzleData.puzzlePieces[1][2].interlockLeftId, resumed.puzzleData.puzzlePieces[1][2].interlockLeftId);

@@ -10,9 +10,12 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.backends.android.AndroidGraphics;
 import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.renleria.puzzle.wallpaper.realpuzzle.JigsawAndroidActivity;
 import com.renleria.puzzle.wallpaper.realpuzzle.JigsawGame;
 import com.renleria.puzzle.wallpaper.realpuzzle.model.type.JigsawScreenType;
@@ -83,6 +86,12 @@ public final class GameHost {
     /** The first actor on the current screen's stage, depth first, that passes the test. */
     public <T extends Actor> T find(Class<T> type, Predicate<T> test) {
         return find(((JigsawBaseScreen) game.getScreen()).mainStage.getRoot(), type, test);
+    }
+
+    /** The first visible button on the current screen whose up image is the given atlas region. */
+    public Button findButton(TextureRegion upRegion) {
+        return find(Button.class, button -> button.isVisible() && button.getStyle().up instanceof TextureRegionDrawable
+                && ((TextureRegionDrawable) button.getStyle().up).getRegion() == upRegion);
     }
 
     private <T extends Actor> T find(Group group, Class<T> type, Predicate<T> test) {

@@ -86,6 +86,13 @@ public class JigsawPrefsManager {
         setInt(JigsawPrefType.JIGSAW_NUMBER_OF_MATCHES_FINISHED.fieldName, getNumberOfMatchesFinished() + 1);
     }
 
+    /** The id of a new custom photo, from MATCH_ID_START_FOR_CUSTOM up; never given twice. */
+    public int getNewCustomPhotoId() {
+        long newId = Math.max(JigsawConfigConstants.MATCH_ID_START_FOR_CUSTOM, getInt(JigsawPrefType.JIGSAW_LAST_CUSTOM_PHOTO_ID.fieldName, 0) + 1);
+        setInt(JigsawPrefType.JIGSAW_LAST_CUSTOM_PHOTO_ID.fieldName, newId);
+        return (int) newId;
+    }
+
     ///////////////// Puzzle size and rotation
 
     /**
