@@ -4,6 +4,8 @@ package com.google.android.gms.ads;
 import android.content.Context;
 
 public class InterstitialAd {
+    /** How many ads were shown since the start, so a run can see that one was. */
+    public static int shownCount;
     private AdListener listener;
     private boolean loaded;
 
@@ -24,6 +26,7 @@ public class InterstitialAd {
     }
 
     public void show() {
+        shownCount++;
         loaded = false;
         if (listener != null) listener.onAdClosed();
     }

@@ -185,6 +185,26 @@ public class JigsawPrefsManager {
         return getBool(JigsawPrefType.JIGSAW_APP_RATE_FINISHED, false);
     }
 
+    /**
+     * Not rated yet, enough matches finished, and the wait after the last "later" is over; the wait
+     * doubles once "later" was chosen MAX_RATINGS_BEFORE_DOUBLE_TIME times.
+     */
+    public boolean shouldAskForRating() {
+        if (isRatingFinished() || getNumberOfMatchesFinished() < JigsawConfigConstants.RATING_NUMBER_OF_MATCHES_NEEDED) return false;
+        long waitMs = JigsawConfigConstants.RATING_TIME_MS_ON_REMIND_LATER;
+        if (getInt(JigsawPrefType.JIGSAW_LAST_COUNT_OF_REMIND_ME_LATER.fieldName, 0) >= JigsawConfigConstants.MAX_RATINGS_BEFORE_DOUBLE_TIME) waitMs *= 2;
+        return getInt(JigsawPrefType.JIGSAW_APP_LAST_REMIND_ME_LATER.fieldName, 0) + waitMs <= System.currentTimeMillis();
+    }
+
+    public void setRatingFinished() {
+        setBool(JigsawPrefType.JIGSAW_APP_RATE_FINISHED, true);
+    }
+
+    public void setRemindRatingLater() {
+        setInt(JigsawPrefType.JIGSAW_APP_LAST_REMIND_ME_LATER.fieldName, System.currentTimeMillis());
+        setInt(JigsawPrefType.JIGSAW_LAST_COUNT_OF_REMIND_ME_LATER.fieldName, getInt(JigsawPrefType.JIGSAW_LAST_COUNT_OF_REMIND_ME_LATER.fieldName, 0) + 1);
+    }
+
     ///////////////// Last played puzzles and themes
 
     /**

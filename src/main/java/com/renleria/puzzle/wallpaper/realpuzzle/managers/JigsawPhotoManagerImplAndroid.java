@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.media.ExifInterface;
+import android.os.Build;
 import android.os.StatFs;
 
 import com.badlogic.gdx.Gdx;
@@ -72,7 +73,9 @@ public class JigsawPhotoManagerImplAndroid extends JigsawPhotoManager {
         byte[] readBytes;
         try (InputStream photoStream = baseActivity.getContentResolver().openInputStream(holder.uri)) {
             readBytes = StreamUtils.copyStreamToByteArray(photoStream);
-            switch (new ExifInterface(new ByteArrayInputStream(readBytes)).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)) {
+            int orientation = Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? ExifInterface.ORIENTATION_NORMAL
+                    : new ExifInterface(new ByteArrayInputStream(readBytes)).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+            switch (orientation) {
                 case ExifInterface.ORIENTATION_ROTATE_90: holder.originalRotationDegrees = 90; break;
                 case ExifInterface.ORIENTATION_ROTATE_180: holder.originalRotationDegrees = 180; break;
                 case ExifInterface.ORIENTATION_ROTATE_270: holder.originalRotationDegrees = 270; break;

@@ -37,6 +37,7 @@ import com.renleria.puzzle.wallpaper.realpuzzle.model.type.JigsawScreenRotation;
 import com.renleria.puzzle.wallpaper.realpuzzle.model.type.JigsawScreenType;
 import com.renleria.puzzle.wallpaper.realpuzzle.model.type.JigsawTouchType;
 import com.renleria.puzzle.wallpaper.realpuzzle.screen.dialog.JigsawDefaultDialog;
+import com.renleria.puzzle.wallpaper.realpuzzle.screen.dialog.JigsawDialogRateTheGame;
 import com.renleria.puzzle.wallpaper.realpuzzle.screen.match.JigsawMatchGameInputHandler;
 import com.renleria.puzzle.wallpaper.realpuzzle.screen.match.JigsawMatchPanelNewMatchEnd;
 import com.renleria.puzzle.wallpaper.realpuzzle.screen.match.JigsawMatchPanelNewPauseConfig;
@@ -580,6 +581,31 @@ public class JigsawScreenMatch extends JigsawBaseScreen {
 		matchEndPanel.showPanel();
 		
 		this.jigsawGame.runtimeManager.notifyAnalyticsEvent(JigsawAnalyticsEventType.MATCH_SHOW_MATCH_END_PANEL);
+
+		if(jigsawGame.prefsManager.shouldAskForRating()) {
+			showRateDialog();
+		}
+	}
+
+	/** Yes opens the store and never asks again; no asks again after a while. */
+	private void showRateDialog() {
+		closeShowingDialogfIfOpen();
+		currentShowingDialog = JigsawDialogRateTheGame.buildRateDialog(jigsawGame, new ClickListener() {
+			@Override
+			public void clicked(InputEvent event, float x, float y) {
+				jigsawGame.soundManager.playButtonSound();
+				closeShowingDialogfIfOpen();
+				jigsawGame.prefsManager.setRatingFinished();
+				jigsawGame.runtimeManager.openNativeStoreToRate();
+			}
+		}, new ClickListener() {
+			@Override
+			public void clicked(InputEvent event, float x, float y) {
+				jigsawGame.soundManager.playButtonSound();
+				closeShowingDialogfIfOpen();
+				jigsawGame.prefsManager.setRemindRatingLater();
+			}
+		}).showDialog(mainStage);
 	}
 
 	protected void showPanelPauseConfig() {

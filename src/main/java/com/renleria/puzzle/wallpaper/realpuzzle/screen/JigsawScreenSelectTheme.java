@@ -997,7 +997,10 @@ public class JigsawScreenSelectTheme extends JigsawBaseScreen {
                     jigsawGame.runtimeManager.getAppStoreType() == AppStoreType.DESKTOP_LOCALLY_INSTALLED) {
 
                 try {
-                    jigsawGame.runtimeManager.getIapRuntime().buyPurchasableItem(JigsawIapPurchasableItemType.jig_remove_ads_v1);
+                    // A store that cannot start the purchase refuses it; the player is told.
+                    if (!jigsawGame.runtimeManager.getIapRuntime().buyPurchasableItem(JigsawIapPurchasableItemType.jig_remove_ads_v1)) {
+                        showToast(jigsawGame.translationManager.getErrorFailedToLaunchStore());
+                    }
                 } catch (Exception e) {
                     JigsawErrorManager.logHandledException("CLICKED_BUY_REMOVE_ADS_EXCEPT", e);
                     if (jigsawGame != null && jigsawGame.runtimeManager != null) {
