@@ -101,7 +101,7 @@ public class ServerPhotosTest {
     }
 
     @Test
-    public void downloadAllFetchesEveryMissingPhotoOfTheThemeAndReportsAFailure() throws IOException {
+    public void downloadAllFetchesEveryMissingPhotoOfTheThemeCanBeCancelledAndReportsAFailure() throws IOException {
         GameHost host = startGame(new File("stubs/server/photos"));
         shadowOf(host.activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         host.game.setCurrentScreen(JigsawScreenType.SELECT_PHOTOS);
@@ -115,6 +115,16 @@ public class ServerPhotosTest {
 
         server.forcedStatus = 0;
         host.frames(2);
+        host.tap(((JigsawScreenSelectPhoto) host.game.getScreen()).btnDownloadAll, 0.5f, 0.5f);
+        host.game.onBackPressed(); // cancelled: at most the photo on its way arrives
+        assertEquals(JigsawScreenType.SELECT_PHOTOS, host.game.currentScreenType);
+        host.frames(100);
+        int arrived = 0;
+        for (int photoId : new int[] {26, 578, 575}) {
+            if (host.game.photoManager.isPhotoOnDisk(photoId, JigsawPhotoType.STATIC_BIG)) arrived++;
+        }
+        assertTrue(arrived <= 1);
+
         host.tap(((JigsawScreenSelectPhoto) host.game.getScreen()).btnDownloadAll, 0.5f, 0.5f);
         assertTrue(host.playUntilScreen(JigsawScreenType.SELECT_PHOTOS, 600));
         for (int photoId : new int[] {27, 18, 26, 578, 575}) {
