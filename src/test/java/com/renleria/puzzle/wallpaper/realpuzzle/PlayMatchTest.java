@@ -93,10 +93,13 @@ public class PlayMatchTest {
         drag(host, b, cellX(b) + 30, cellY(b) - 30);
         assertTrue(b.snappedToBoard && c.snappedToBoard);
         assertEquals(cellX(c), c.posCenterX, 0.5);
+        host.frames(150); // over a second of play
         JigsawPieceRawData loose;
         while ((loose = firstLoose(match)) != null) drag(host, loose, cellX(loose) - 40, cellY(loose) + 20);
 
         assertTrue(match.finished);
+        assertTrue(match.finishedTimeSeconds >= 1);
+        assertEquals(1, host.game.databaseManager.getCountOfFinishedBoards(JigsawPuzzleTheme.BEACHES, JigsawPuzzleSize.PIECES_0016, false));
         assertEquals(1, host.game.prefsManager.getNumberOfMatchesFinished());
         assertTrue(host.playUntil(() -> host.find(JigsawMatchPanelNewMatchEnd.class, JigsawMatchPanelNewMatchEnd::isVisible) != null, 1500));
         assertTrue(host.playUntil(() -> !server.receivedCommands.isEmpty(), 300));
