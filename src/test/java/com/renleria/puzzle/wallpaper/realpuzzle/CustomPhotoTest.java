@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.net.Uri;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Pixmap;
-import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.renleria.puzzle.wallpaper.realpuzzle.host.GameHost;
 import com.renleria.puzzle.wallpaper.realpuzzle.model.type.JigsawPhotoType;
 import com.renleria.puzzle.wallpaper.realpuzzle.model.type.JigsawPuzzleSize;
@@ -65,10 +64,6 @@ public class CustomPhotoTest {
         return bytes.toByteArray();
     }
 
-    private static boolean toastShown(GameHost host, String text) {
-        return host.find(Label.class, l -> l.getText().toString().replaceAll("\\s+", " ").equals(text)) != null;
-    }
-
     @Test
     public void pickedPhotoBecomesAPuzzleThatIsPlayedAndDeleted() throws IOException {
         GameHost host = customPhotoList(10000);
@@ -106,16 +101,16 @@ public class CustomPhotoTest {
         GameHost host = customPhotoList(10000);
         pick(host, jpeg(800, 700));
         assertEquals(JigsawScreenType.SELECT_PHOTOS, host.game.currentScreenType);
-        assertTrue(toastShown(host, host.game.translationManager.getErrorPhotoTooSmall(800, 700)));
+        assertTrue(host.labelShown(host.game.translationManager.getErrorPhotoTooSmall(800, 700)));
 
         host.frames(200); // the toast fades
         pick(host, new byte[2000]);
         assertEquals(JigsawScreenType.SELECT_PHOTOS, host.game.currentScreenType);
-        assertTrue(toastShown(host, host.game.translationManager.getErrorFailedToReadPickedPhoto()));
+        assertTrue(host.labelShown(host.game.translationManager.getErrorFailedToReadPickedPhoto()));
 
         ShadowStatFs.registerStats(new File(Gdx.files.getExternalStoragePath()), 100, 100, 100);
         host.tap(host.find(JigsawPhotosListPhotoElem.class, e -> e.isAddNewPhoto), 0.5f, 0.5f);
         assertNull(shadowOf(host.activity).getNextStartedActivityForResult());
-        assertTrue(toastShown(host, host.game.translationManager.getErrorFailedToSavePhoto()));
+        assertTrue(host.labelShown(host.game.translationManager.getErrorFailedToSavePhoto()));
     }
 }

@@ -15,7 +15,6 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.google.android.gms.ads.InterstitialAd;
 import com.renleria.puzzle.wallpaper.realpuzzle.ads.JigsawInterstitialManagerAndroid;
 import com.renleria.puzzle.wallpaper.realpuzzle.host.GameHost;
@@ -26,7 +25,6 @@ import com.renleria.puzzle.wallpaper.realpuzzle.model.type.JigsawPuzzleSize;
 import com.renleria.puzzle.wallpaper.realpuzzle.model.type.JigsawPuzzleTheme;
 import com.renleria.puzzle.wallpaper.realpuzzle.model.type.JigsawScreenType;
 import com.renleria.puzzle.wallpaper.realpuzzle.model.type.JigsawSocialPlatformType;
-import com.renleria.puzzle.wallpaper.realpuzzle.screen.JigsawScreenNewStartMatch;
 import com.renleria.puzzle.wallpaper.realpuzzle.screen.JigsawScreenSelectTheme;
 import com.renleria.puzzle.wallpaper.realpuzzle.screen.dialog.JigsawDialogRateTheGame;
 import com.renleria.puzzle.wallpaper.realpuzzle.screen.mainmenu.JigsawPhotosListPhotoElem;
@@ -70,22 +68,9 @@ public class PlatformServicesTest {
         return null;
     }
 
-    private static boolean shown(GameHost host, String text) {
-        return host.find(Label.class, l -> l.getText().toString().replaceAll("\\s+", " ").equals(text)) != null;
-    }
-
     @Test
     public void interstitialIsShownWhenABigMatchResumes() throws ReflectiveOperationException {
-        GameHost host = new GameHost();
-        assertTrue(host.playUntilScreen(JigsawScreenType.SELECT_THEME, 600));
-        host.game.prefsManager.setSelectedPuzzleSize(JigsawPuzzleSize.PIECES_0064);
-        host.game.selectedTheme = JigsawPuzzleTheme.BEACHES;
-        host.game.selectedPhotoId = 27;
-        host.game.setCurrentScreen(JigsawScreenType.NEW_START_MATCH);
-        host.frames(2);
-        ((JigsawScreenNewStartMatch) host.game.getScreen()).onAcceptedFilePermission();
-        assertTrue(host.playUntilScreen(JigsawScreenType.MATCH, 900));
-        assertTrue(host.playUntil(() -> !host.game.currentMatch.isAnimatingMatchStart, 600));
+        GameHost host = PlayMatchTest.startMatch(JigsawPuzzleSize.PIECES_0064, 900);
         letInterstitialGapPass(host);
 
         int shownBefore = InterstitialAd.shownCount;
@@ -107,17 +92,17 @@ public class PlatformServicesTest {
         // restoring at the start found nothing owned
         assertFalse(host.game.adsManager.isAdsRemoved());
         String removeAdsText = host.game.translationManager.getScreenThemesRemoveAdsButton();
-        assertTrue(shown(host, removeAdsText));
+        assertTrue(host.labelShown(removeAdsText));
 
         ((JigsawScreenSelectTheme) host.game.getScreen()).handleClickedRemoveAds();
         host.frames(2);
-        assertTrue(shown(host, host.game.translationManager.getErrorFailedToLaunchStore()));
+        assertTrue(host.labelShown(host.game.translationManager.getErrorFailedToLaunchStore()));
         assertFalse(host.game.adsManager.isAdsRemoved());
 
         host.game.setAllPurchasedItems(Collections.singletonList(JigsawIapPurchasableItemType.jig_remove_ads_v1));
         host.frames(2);
         assertTrue(host.game.adsManager.isAdsRemoved());
-        assertFalse(shown(host, removeAdsText));
+        assertFalse(host.labelShown(removeAdsText));
 
         letInterstitialGapPass(host);
         int shownBefore = InterstitialAd.shownCount;
@@ -191,7 +176,7 @@ public class PlatformServicesTest {
         host.tap(addTile, 0.5f, 0.5f);
         assertEquals(2345, shadowOf(host.activity).getLastRequestedPermission().requestCode);
         host.frames(2);
-        assertTrue(shown(host, host.game.translationManager.getDialogPermissionDeniedForeverTitle()));
+        assertTrue(host.labelShown(host.game.translationManager.getDialogPermissionDeniedForeverTitle()));
         host.tap(host.findButton(host.game.texManager.commonNewDialogBtnYes.get(0)), 0.5f, 0.5f);
         assertNotNull(startedForResult(host, Settings.ACTION_APPLICATION_DETAILS_SETTINGS));
 
@@ -199,7 +184,7 @@ public class PlatformServicesTest {
         shadowOf(host.activity.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE, true);
         host.tap(addTile, 0.5f, 0.5f);
         host.frames(2);
-        assertTrue(shown(host, host.game.translationManager.getDialogPermissionRationaleTitle()));
+        assertTrue(host.labelShown(host.game.translationManager.getDialogPermissionRationaleTitle()));
         host.tap(host.findButton(host.game.texManager.commonNewDialogBtnYesBig.get(0)), 0.5f, 0.5f);
         assertEquals(2351, shadowOf(host.activity).getLastRequestedPermission().requestCode);
 

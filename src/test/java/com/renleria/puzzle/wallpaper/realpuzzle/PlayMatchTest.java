@@ -34,15 +34,20 @@ public class PlayMatchTest {
 
     /** From the start to a running 16-piece match of a bundled photo (BEACHES 27). */
     static GameHost startMatch() {
+        return startMatch(JigsawPuzzleSize.PIECES_0016, 600);
+    }
+
+    /** From the start to a running match of the given size of a bundled photo (BEACHES 27). */
+    static GameHost startMatch(JigsawPuzzleSize size, int maxLoadingFrames) {
         GameHost host = new GameHost();
         assertTrue(host.playUntilScreen(JigsawScreenType.SELECT_THEME, 600));
-        host.game.prefsManager.setSelectedPuzzleSize(JigsawPuzzleSize.PIECES_0016);
+        host.game.prefsManager.setSelectedPuzzleSize(size);
         host.game.selectedTheme = JigsawPuzzleTheme.BEACHES;
         host.game.selectedPhotoId = 27;
         host.game.setCurrentScreen(JigsawScreenType.NEW_START_MATCH);
         host.frames(2);
         ((JigsawScreenNewStartMatch) host.game.getScreen()).onAcceptedFilePermission();
-        assertTrue(host.playUntilScreen(JigsawScreenType.MATCH, 600));
+        assertTrue(host.playUntilScreen(JigsawScreenType.MATCH, maxLoadingFrames));
         assertTrue(host.playUntil(() -> !host.game.currentMatch.isAnimatingMatchStart, 600));
         return host;
     }

@@ -15,6 +15,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.renleria.puzzle.wallpaper.realpuzzle.JigsawAndroidActivity;
 import com.renleria.puzzle.wallpaper.realpuzzle.JigsawGame;
@@ -86,6 +87,11 @@ public final class GameHost {
     /** The first actor on the current screen's stage, depth first, that passes the test. */
     public <T extends Actor> T find(Class<T> type, Predicate<T> test) {
         return find(((JigsawBaseScreen) game.getScreen()).mainStage.getRoot(), type, test);
+    }
+
+    /** Whether a label on the current screen shows the text (a toast breaks it into lines). */
+    public boolean labelShown(String text) {
+        return find(Label.class, label -> label.getText().toString().replaceAll("\\s+", " ").equals(text)) != null;
     }
 
     /** The first visible button on the current screen whose up image is the given atlas region. */
