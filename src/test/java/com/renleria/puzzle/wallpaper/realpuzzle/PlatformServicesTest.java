@@ -70,7 +70,7 @@ public class PlatformServicesTest {
 
     @Test
     public void interstitialIsShownWhenABigMatchResumes() throws ReflectiveOperationException {
-        GameHost host = PlayMatchTest.startMatch(JigsawPuzzleSize.PIECES_0064, 900);
+        GameHost host = PlayMatchTest.startMatch(JigsawPuzzleSize.PIECES_0064, false, 900);
         letInterstitialGapPass(host);
 
         int shownBefore = InterstitialAd.shownCount;

@@ -13,6 +13,7 @@ import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.utils.JsonValue;
 import com.renleria.puzzle.wallpaper.realpuzzle.host.GameHost;
+import com.renleria.puzzle.wallpaper.realpuzzle.manager.JigsawIntraMatchManager;
 import com.renleria.puzzle.wallpaper.realpuzzle.model.entity.JigsawCurrentMatch;
 import com.renleria.puzzle.wallpaper.realpuzzle.model.entity.JigsawPieceRawData;
 import com.renleria.puzzle.wallpaper.realpuzzle.model.type.JigsawPieceRotation;
@@ -34,14 +35,15 @@ public class PlayMatchTest {
 
     /** From the start to a running 16-piece match of a bundled photo (BEACHES 27). */
     static GameHost startMatch() {
-        return startMatch(JigsawPuzzleSize.PIECES_0016, 600);
+        return startMatch(JigsawPuzzleSize.PIECES_0016, false, 600);
     }
 
-    /** From the start to a running match of the given size of a bundled photo (BEACHES 27). */
-    static GameHost startMatch(JigsawPuzzleSize size, int maxLoadingFrames) {
+    /** From the start to a running match of the given size and rotation of a bundled photo (BEACHES 27). */
+    static GameHost startMatch(JigsawPuzzleSize size, boolean hasRotation, int maxLoadingFrames) {
         GameHost host = new GameHost();
         assertTrue(host.playUntilScreen(JigsawScreenType.SELECT_THEME, 600));
         host.game.prefsManager.setSelectedPuzzleSize(size);
+        host.game.prefsManager.setSelectedPieceRotation(hasRotation);
         host.game.selectedTheme = JigsawPuzzleTheme.BEACHES;
         host.game.selectedPhotoId = 27;
         host.game.setCurrentScreen(JigsawScreenType.NEW_START_MATCH);
@@ -78,6 +80,14 @@ public class PlayMatchTest {
         host.frame();
     }
 
+    /** Taps the piece through the match screen's input. */
+    private static void tap(GameHost host, JigsawPieceRawData piece) {
+        Vector3 at = ((JigsawScreenMatch) host.game.getScreen()).cameraMatch.project(new Vector3(piece.posCenterX, piece.posCenterY, 0));
+        Gdx.input.getInputProcessor().touchDown(Math.round(at.x), Math.round(800 - at.y), 0, Input.Buttons.LEFT);
+        Gdx.input.getInputProcessor().touchUp(Math.round(at.x), Math.round(800 - at.y), 0, Input.Buttons.LEFT);
+        host.frame();
+    }
+
     @Test
     public void piecesDraggedByTouchLockSnapAndTheLastEndsTheMatch() throws IOException {
         JigsawServer server = new JigsawServer(JigsawServer.DEFAULT_PORT, new File("stubs/server/photos"));
@@ -85,13 +95,14 @@ public class PlayMatchTest {
         JigsawCurrentMatch match = host.game.currentMatch;
         assertEquals(16, match.puzzleData.zOrderedPieces.size());
         assertEquals(0, match.calculatePiecesSnapped());
+        assertEquals("27xxxBEACHESxxx0xxx16xxx0", host.game.prefsManager.getLastPlayedPuzzles().get(0).buildString());
 
         JigsawPieceRawData b = match.puzzleData.puzzlePieces[2][2], c = match.puzzleData.puzzlePieces[2][3];
-        drag(host, b, 300, 2300);
-        drag(host, c, 300 + 250 + 40, 2300 + 20);
+        drag(host, b, 1000, 1600); // on screen: with zoom locked the game brings pieces off screen back
+        drag(host, c, 1000 + 250 + 40, 1600 + 20);
         assertTrue(b.lockedRight && c.lockedLeft);
-        drag(host, b, 400, 2200);
-        assertEquals(400, b.posCenterX, 15);
+        drag(host, b, 1100, 1500);
+        assertEquals(1100, b.posCenterX, 15);
         assertEquals(b.posCenterX + 250, c.posCenterX, 0.5);
         assertEquals(b.posCenterY, c.posCenterY, 0.5);
 
@@ -106,6 +117,7 @@ public class PlayMatchTest {
         assertTrue(match.finishedTimeSeconds >= 1);
         assertEquals(1, host.game.databaseManager.getCountOfFinishedBoards(JigsawPuzzleTheme.BEACHES, JigsawPuzzleSize.PIECES_0016, false));
         assertEquals(1, host.game.prefsManager.getNumberOfMatchesFinished());
+        assertTrue(host.game.prefsManager.getLastPlayedPuzzles().isEmpty());
         assertTrue(host.playUntil(() -> host.find(JigsawMatchPanelNewMatchEnd.class, JigsawMatchPanelNewMatchEnd::isVisible) != null, 1500));
         assertTrue(host.playUntil(() -> !server.receivedCommands.isEmpty(), 300));
         server.stop();
@@ -123,13 +135,37 @@ public class PlayMatchTest {
     }
 
     @Test
+    public void lastPieceTurnedUprightByATapEndsTheMatch() {
+        GameHost host = startMatch(JigsawPuzzleSize.PIECES_0009, true, 600);
+        JigsawCurrentMatch match = host.game.currentMatch;
+        assertTrue(match.puzzleData.hasPieceRotation);
+        JigsawPieceRawData last = match.puzzleData.puzzlePieces[1][2];
+        for (JigsawPieceRawData p : match.puzzleData.zOrderedPieces) {
+            p.rotation = p.animTargetRotation = p == last ? JigsawPieceRotation.CLOCK_270 : JigsawPieceRotation.NO_ROTATION;
+            p.animCurrentRotationDegrees = p.rotation.rotationDegrees;
+            host.game.intraMatchManager.setPositionCenter(p, JigsawIntraMatchManager.boardX(p, 3), JigsawIntraMatchManager.boardY(p, 3), true, false);
+        }
+        host.game.intraMatchManager.tryToSnapAllPieces(false);
+        assertEquals(8, match.calculatePiecesSnapped());
+        assertTrue(match.isHighlightPiecesMode);
+        host.frames(150); // over a second of play
+
+        tap(host, last);
+        assertTrue(last.snappedToBoard);
+        assertTrue(match.finished);
+        assertFalse(match.isHighlightPiecesMode);
+        assertEquals(1, host.game.databaseManager.getCountOfFinishedBoardsWithRotation());
+        assertTrue(host.playUntil(() -> host.find(JigsawMatchPanelNewMatchEnd.class, JigsawMatchPanelNewMatchEnd::isVisible) != null, 1500));
+    }
+
+    @Test
     public void matchExitedFromThePausePanelContinuesWithItsPiecesWhereTheyWere() {
         GameHost host = startMatch();
         JigsawCurrentMatch match = host.game.currentMatch;
         JigsawPieceRawData first = match.puzzleData.puzzlePieces[0][0];
         drag(host, first, cellX(first), cellY(first));
         JigsawPieceRawData loose = match.puzzleData.puzzlePieces[3][3];
-        drag(host, loose, 500, 400);
+        drag(host, loose, 1000, 1000);
         float looseX = loose.posCenterX, looseY = loose.posCenterY;
         int snapped = match.calculatePiecesSnapped();
 
@@ -152,7 +188,7 @@ public class PlayMatchTest {
     }
 
     @Test
-    public void neighboursLockOnlyWhenEquallyTurnedAndThenMoveTogether() {
+    public void neighboursLockOnlyWhenEquallyTurnedWhereTheyShowAndThenMoveTogether() {
         GameHost host = startMatch();
         JigsawCurrentMatch match = host.game.currentMatch;
         JigsawPieceRawData a = match.puzzleData.puzzlePieces[1][1], b = match.puzzleData.puzzlePieces[1][2];
@@ -160,23 +196,29 @@ public class PlayMatchTest {
             p.rotation = p.animTargetRotation = JigsawPieceRotation.NO_ROTATION;
             host.game.intraMatchManager.setPositionCenter(p, 100 + p.posCol * 10, 100 + p.posLine * 10, true, false);
         }
-        host.game.intraMatchManager.setPositionCenter(a, 300, 300, true, false);
-        host.game.intraMatchManager.setPositionCenter(b, 300 + 250 + 40, 300 + 20, true, false);
-        b.rotation = JigsawPieceRotation.CLOCK_90;
+        a.rotation = a.animTargetRotation = JigsawPieceRotation.CLOCK_90;
+        host.game.intraMatchManager.setPositionCenter(a, 300, 600, true, false);
+        host.game.intraMatchManager.setPositionCenter(b, 300 + 20, 600 + 250 + 40, true, false);
+        b.rotation = b.animTargetRotation = JigsawPieceRotation.CLOCK_90;
+        host.game.intraMatchManager.tryToSnapAllPieces(false);
+        assertFalse(a.lockedRight); // above: turned clockwise, the right neighbour shows below
+
+        host.game.intraMatchManager.setPositionCenter(b, 300 + 20, 600 - 250 - 40, true, false);
+        b.rotation = b.animTargetRotation = JigsawPieceRotation.NO_ROTATION;
         host.game.intraMatchManager.tryToSnapAllPieces(false);
         assertFalse(a.lockedRight);
 
-        b.rotation = b.animTargetRotation = JigsawPieceRotation.NO_ROTATION;
+        b.rotation = b.animTargetRotation = JigsawPieceRotation.CLOCK_90;
         host.game.intraMatchManager.tryToSnapAllPieces(false);
         assertTrue(a.lockedRight && b.lockedLeft);
-        assertEquals(550, b.posCenterX, 0.5);
-        assertEquals(300, b.posCenterY, 0.5);
+        assertEquals(300, b.posCenterX, 0.5);
+        assertEquals(350, b.posCenterY, 0.5);
 
-        host.game.intraMatchManager.setPositionCenter(a, 200, 250, true, false);
+        host.game.intraMatchManager.setPositionCenter(a, 200, 500, true, false);
         host.game.intraMatchManager.propagateAlignmentStartingFromPiece(a);
-        assertEquals(450, b.posCenterX, 0.5);
+        assertEquals(250, b.posCenterY, 0.5);
         assertFalse(a.snappedToBoard);
         assertNull(host.game.intraMatchManager.getTopmostPuzzlePieceOnPosition(1300, 1300, true, false, null));
-        assertNotNull(host.game.intraMatchManager.getTopmostPuzzlePieceOnPosition(450, 250, true, false, null));
+        assertNotNull(host.game.intraMatchManager.getTopmostPuzzlePieceOnPosition(200, 250, true, false, null));
     }
 }

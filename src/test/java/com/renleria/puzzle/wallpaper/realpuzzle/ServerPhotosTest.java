@@ -98,6 +98,7 @@ public class ServerPhotosTest {
         assertEquals(JigsawScreenType.NEW_START_MATCH, host.game.currentScreenType);
         assertTrue(toastShown(host, commError));
         assertFalse(host.game.photoManager.isPhotoOnDisk(578, JigsawPhotoType.STATIC_BIG));
+        assertTrue(host.game.prefsManager.getLastPlayedPuzzles().isEmpty());
     }
 
     @Test

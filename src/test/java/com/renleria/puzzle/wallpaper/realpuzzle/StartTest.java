@@ -26,5 +26,6 @@ public class StartTest {
         assertEquals(JigsawPuzzleTheme.values().length, screen.scrollThemesDataTable.getChildren().size);
         assertEquals(5, host.game.databaseManager.getAllDrawingsOfTheme(JigsawPuzzleTheme.BEACHES).size());
         assertEquals(1, host.game.databaseManager.getPrefsInt("JIGSAW_NUMBER_OF_EXECUTIONS", 0));
+        assertTrue(host.game.isZoomLocked); // a new player starts with zoom locked
     }
 }

@@ -122,7 +122,23 @@ public class JigsawInterMatchManager {
         }
         jigsawGame.currentMatch = match;
         jigsawGame.prefsManager.setThemePlayedMs(theme, System.currentTimeMillis());
-        jigsawGame.prefsManager.addLastPlayedPuzzle(new JigsawLastPlayedPuzzleInfo(photoId, theme, boardRawData.isCustomPhoto, puzzleSize, hasRotation));
+    }
+
+    /**
+     * The shelf of unfinished puzzles: the match goes first once its screen opens, and leaves it
+     * when finished.
+     */
+    public void addCurrentMatchToLastPlayedIfPending() {
+        JigsawCurrentMatch match = jigsawGame.currentMatch;
+        if (!match.isAddToLastPlayedPending) return;
+        match.isAddToLastPlayedPending = false;
+        updateLastPlayed(match);
+    }
+
+    private void updateLastPlayed(JigsawCurrentMatch match) {
+        JigsawPuzzleRawData puzzle = match.puzzleData;
+        jigsawGame.prefsManager.setLastPlayedPuzzle(new JigsawLastPlayedPuzzleInfo(match.drawingId, puzzle.puzzleTheme,
+                puzzle.isCustomPhoto, puzzle.size, puzzle.hasPieceRotation), !match.finished);
     }
 
     /**
@@ -233,8 +249,8 @@ public class JigsawInterMatchManager {
     }
 
     /**
-     * When every piece is on the board: stores the time, counts the match and its achievements,
-     * reports it and starts the end animation.
+     * When every piece is on the board: stores the time, takes the puzzle off the shelf, counts
+     * the match and its achievements, reports it and starts the end animation.
      */
     public void checkIfMatchEnded() {
         JigsawCurrentMatch match = jigsawGame.currentMatch;
@@ -242,6 +258,7 @@ public class JigsawInterMatchManager {
         JigsawPuzzleRawData puzzle = match.puzzleData;
         match.finished = true;
         match.finishedTimeSeconds = match.totalSecondsPlayed;
+        updateLastPlayed(match);
         jigsawGame.databaseManager.saveFinishedMatchDataTime(match.drawingId, puzzle.puzzleTheme, puzzle.size,
                 puzzle.hasPieceRotation, match.finishedTimeSeconds);
         jigsawGame.prefsManager.incrementNumberOfMatchesFinished();

@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Piece logic during a match: picking, moving, snapping, locking, rotating and animating pieces.
  * World: a 2600x2600 square whose inner board spans 800..1800; line 0 is the top row (y near
- * 1800); rotation degrees are counter-clockwise.
+ * 1800); rotation degrees are clockwise, as the match screen draws them.
  */
 public class JigsawIntraMatchManager {
 
@@ -58,11 +58,11 @@ public class JigsawIntraMatchManager {
     }
 
     /**
-     * Where piece lies from ref in the picture, turned with ref's rotation.
+     * Where piece lies from ref in the picture, turned clockwise with ref's rotation.
      */
     private Vector2 offsetInPicture(JigsawPieceRawData ref, JigsawPieceRawData piece, JigsawPieceRotation rotation) {
         return new Vector2((piece.posCol - ref.posCol) * cellSize(), -(piece.posLine - ref.posLine) * cellSize())
-                .rotateDeg(rotation.rotationDegrees);
+                .rotateDeg(-rotation.rotationDegrees);
     }
 
     /**
@@ -153,7 +153,7 @@ public class JigsawIntraMatchManager {
     /**
      * Unturned loose pieces near their cell snap to the board with their block; unturned
      * neighbours in the picture that lie next to each other lock together. A snap or lock plays
-     * the snap sound.
+     * the snap sound. The last piece placed ends the match.
      */
     public void tryToSnapAllPieces(boolean playSound) {
         JigsawPuzzleRawData puzzle = puzzle();
@@ -193,6 +193,8 @@ public class JigsawIntraMatchManager {
         if (hasSnapped && playSound) jigsawGame.soundManager.playSnapSound();
         puzzle.sortZOrderedList();
         jigsawGame.currentMatch.refreshMissingOnlyOnePiece();
+        refreshIsHighlightPiecesMode();
+        jigsawGame.interMatchManager.checkIfMatchEnded();
     }
 
     /**

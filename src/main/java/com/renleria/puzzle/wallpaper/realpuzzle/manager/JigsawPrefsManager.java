@@ -12,6 +12,7 @@ import com.renleria.puzzle.wallpaper.realpuzzle.util.JigsawConfigConstants;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -152,7 +153,7 @@ public class JigsawPrefsManager {
     }
 
     public boolean isZoomLocked() {
-        return getBool(JigsawPrefType.JIGSAW_IS_ZOOM_LOCKED, false);
+        return getBool(JigsawPrefType.JIGSAW_IS_ZOOM_LOCKED, true);
     }
 
     /**
@@ -221,13 +222,15 @@ public class JigsawPrefsManager {
     }
 
     /**
-     * Puts the puzzle first, dropping an older entry of the same puzzle and the oldest beyond the
-     * maximum.
+     * Drops any older entry of the puzzle, then puts it first while it is unfinished; the oldest
+     * beyond the maximum go.
      */
-    public void addLastPlayedPuzzle(JigsawLastPlayedPuzzleInfo newInfo) {
+    public void setLastPlayedPuzzle(JigsawLastPlayedPuzzleInfo info, boolean isUnfinished) {
         List<JigsawLastPlayedPuzzleInfo> list = getLastPlayedPuzzles();
-        list.removeIf(info -> info.buildString().equals(newInfo.buildString()));
-        list.add(0, newInfo);
+        for (Iterator<JigsawLastPlayedPuzzleInfo> it = list.iterator(); it.hasNext(); ) {
+            if (it.next().buildString().equals(info.buildString())) it.remove();
+        }
+        if (isUnfinished) list.add(0, info);
         for (int i = 0; i < JigsawConfigConstants.MAX_SAVED_LAST_PLAYED_PUZZLES; i++) {
             setString(JigsawPrefType.JIGSAW_LASTPLAYEDPUZZLE_INFO_.fieldName + i, i < list.size() ? list.get(i).buildString() : "");
         }

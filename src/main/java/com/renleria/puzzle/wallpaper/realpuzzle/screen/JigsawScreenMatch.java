@@ -267,6 +267,7 @@ public class JigsawScreenMatch extends JigsawBaseScreen {
 		}
 		
 		jigsawGame.intraMatchManager.refreshIsHighlightPiecesMode();
+		jigsawGame.interMatchManager.addCurrentMatchToLastPlayedIfPending();
 		handleTimerToggleChanged();
 		
 		this.mainStage.setDebugAll(false);
