@@ -56,7 +56,13 @@ public class JigsawAndroidActivity extends AndroidApplication {
     protected void onResume() {
         super.onResume();
         runtimeManager.onResume();
-        jigsawGame.onAppResumed();
+        // The screens change their stage on resume, so the game takes it on the GL thread.
+        postRunnable(new Runnable() {
+            @Override
+            public void run() {
+                jigsawGame.onAppResumed();
+            }
+        });
     }
 
     @Override

@@ -94,6 +94,10 @@ public class CustomPhotoTest {
         assertNull(host.find(JigsawPhotosListPhotoElem.class, e -> e.photoId == 20000 && e.isVisible()));
         assertFalse(host.game.photoManager.isPhotoOnDisk(20000, JigsawPhotoType.CUSTOM_BIG));
         assertNull(host.game.interMatchManager.getBoardRawDataFromIdOnly(20000));
+
+        ShadowStatFs.registerStats(new File(Gdx.files.getExternalStoragePath()), 100, 100, 100);
+        host.tap(host.find(JigsawPhotosListPhotoElem.class, e -> e.isAddNewPhoto), 0.5f, 0.5f);
+        assertTrue(host.labelShown(host.game.translationManager.getErrorFailedToSavePhoto())); // on the rebuilt list
     }
 
     @Test

@@ -20,6 +20,7 @@ import com.renleria.puzzle.wallpaper.realpuzzle.ads.JigsawInterstitialManagerAnd
 import com.renleria.puzzle.wallpaper.realpuzzle.host.GameHost;
 import com.renleria.puzzle.wallpaper.realpuzzle.managers.JigsawAdsRuntimeImplAndroid;
 import com.renleria.puzzle.wallpaper.realpuzzle.model.entity.JigsawPieceRawData;
+import com.renleria.puzzle.wallpaper.realpuzzle.model.type.AppStoreType;
 import com.renleria.puzzle.wallpaper.realpuzzle.model.type.JigsawIapPurchasableItemType;
 import com.renleria.puzzle.wallpaper.realpuzzle.model.type.JigsawPuzzleSize;
 import com.renleria.puzzle.wallpaper.realpuzzle.model.type.JigsawPuzzleTheme;
@@ -111,6 +112,17 @@ public class PlatformServicesTest {
         assertEquals(shownBefore, InterstitialAd.shownCount);
     }
 
+    @Test
+    public void amazonInstallStartsToTheThemeScreenAndItsStoreOwnsNothing() {
+        Application application = RuntimeEnvironment.getApplication();
+        application.getPackageManager().setInstallerPackageName(application.getPackageName(), "com.amazon.venezia");
+        GameHost host = new GameHost();
+        assertEquals(AppStoreType.ANDROID_STORE_AMAZON, host.game.runtimeManager.getAppStoreType());
+        assertTrue(host.playUntilScreen(JigsawScreenType.SELECT_THEME, 600));
+        host.frames(110); // the store's answers to the start's requests arrive
+        assertFalse(host.game.adsManager.isAdsRemoved());
+    }
+
     /** Plays a 16-piece match to its end panel, after the given matches, with the storage permission granted. */
     private static GameHost finishMatch(int earlierFinishedMatches) {
         GameHost host = PlayMatchTest.startMatch();
@@ -120,7 +132,6 @@ public class PlatformServicesTest {
             host.game.intraMatchManager.setPositionCenter(piece, 800 + (piece.posCol + 0.5f) * 250, 1800 - (piece.posLine + 0.5f) * 250, true, false);
         }
         host.game.intraMatchManager.tryToSnapAllPieces(true);
-        host.game.interMatchManager.checkIfMatchEnded();
         assertTrue(host.playUntil(() -> host.find(JigsawMatchPanelNewMatchEnd.class, JigsawMatchPanelNewMatchEnd::isVisible) != null, 1500));
         return host;
     }

@@ -21,6 +21,7 @@ import com.renleria.puzzle.wallpaper.realpuzzle.JigsawAndroidActivity;
 import com.renleria.puzzle.wallpaper.realpuzzle.JigsawGame;
 import com.renleria.puzzle.wallpaper.realpuzzle.model.type.JigsawScreenType;
 import com.renleria.puzzle.wallpaper.realpuzzle.screen.JigsawBaseScreen;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 import javax.microedition.khronos.opengles.GL10;
@@ -47,7 +48,7 @@ public final class GameHost {
     }
 
     /** One frame of about 10 ms (the game times itself by the clock): postRunnable work, input
-     *  events, render(); then the Android main looper. */
+     *  events, render(); then the Android main looper, whose clock moves on by the same 10 ms. */
     public void frame() {
         try {
             Thread.sleep(10);
@@ -55,7 +56,7 @@ public final class GameHost {
             Thread.currentThread().interrupt();
         }
         graphics.onDrawFrame(null);
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         if (printScreens && game.currentScreenType != lastPrintedScreen) {
             lastPrintedScreen = game.currentScreenType;
             System.out.println("screen: " + lastPrintedScreen);

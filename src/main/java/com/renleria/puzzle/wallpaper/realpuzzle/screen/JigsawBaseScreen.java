@@ -176,11 +176,11 @@ public abstract class JigsawBaseScreen implements Screen {
     }
 
     /**
-     * Builds the toast lazily, once per screen, sized from the stage at first use; later size
-     * changes don't resize the width.
+     * Builds the toast lazily, once per screen and again after the stage was cleared, sized from
+     * the stage at first use; later size changes don't resize the width.
      */
     private void createToastIfNeeded(){
-        if(toastContainer == null){
+        if(toastContainer == null || toastContainer.getStage() == null){
             final float TOAST_WIDTH_FACTOR = 0.98f;
             float toastWidth = TOAST_WIDTH_FACTOR * mainStage.getWidth();
             toastContainer = new Group();

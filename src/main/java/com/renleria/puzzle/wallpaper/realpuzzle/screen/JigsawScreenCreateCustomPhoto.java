@@ -70,7 +70,6 @@ public class JigsawScreenCreateCustomPhoto extends JigsawBaseScreen {
 
     @Override
     public void showInner() {
-        JigsawUtil.resetBlendingAndFilter();
         jigsawGame.texManager.loadMainMenuTextures();
         jigsawGame.adsManager.hideBanner();
         mainStage.clear();

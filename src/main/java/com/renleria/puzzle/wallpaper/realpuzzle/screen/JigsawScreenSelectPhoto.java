@@ -63,7 +63,6 @@ public class JigsawScreenSelectPhoto extends JigsawBaseScreen {
 
     @Override
     public void showInner() {
-        JigsawUtil.resetBlendingAndFilter();
         isScreenPopulated = false;
         populateScreen();
         isScreenPopulated = true;
