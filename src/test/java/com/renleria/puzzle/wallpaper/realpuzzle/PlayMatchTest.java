@@ -51,6 +51,12 @@ public class PlayMatchTest {
         ((JigsawScreenNewStartMatch) host.game.getScreen()).onAcceptedFilePermission();
         assertTrue(host.playUntilScreen(JigsawScreenType.MATCH, maxLoadingFrames));
         assertTrue(host.playUntil(() -> !host.game.currentMatch.isAnimatingMatchStart, 600));
+        OrthographicCamera camera = ((JigsawScreenMatch) host.game.getScreen()).cameraMatch;
+        assertTrue(host.playUntil(() -> { // the start's zoom animation ends, so touches hit where they aim
+            float zoom = camera.zoom;
+            host.frame();
+            return camera.zoom == zoom;
+        }, 300));
         return host;
     }
 
