@@ -26,34 +26,31 @@ public final class PurchasingService {
     }
 
     public static RequestId getUserData() {
-        final PurchasingListener answered = listener;
         answerLater(new Runnable() {
             @Override
             public void run() {
-                answered.onUserDataResponse(new UserDataResponse(UserDataResponse.RequestStatus.NOT_SUPPORTED, null));
+                listener.onUserDataResponse(new UserDataResponse(UserDataResponse.RequestStatus.NOT_SUPPORTED, null));
             }
         });
         return new RequestId();
     }
 
     public static RequestId purchase(String sku) {
-        final PurchasingListener answered = listener;
         final RequestId id = new RequestId();
         answerLater(new Runnable() {
             @Override
             public void run() {
-                answered.onPurchaseResponse(new PurchaseResponse(id, PurchaseResponse.RequestStatus.NOT_SUPPORTED));
+                listener.onPurchaseResponse(new PurchaseResponse(id, PurchaseResponse.RequestStatus.NOT_SUPPORTED));
             }
         });
         return id;
     }
 
     public static RequestId getPurchaseUpdates(boolean reset) {
-        final PurchasingListener answered = listener;
         answerLater(new Runnable() {
             @Override
             public void run() {
-                answered.onPurchaseUpdatesResponse(new PurchaseUpdatesResponse(PurchaseUpdatesResponse.RequestStatus.NOT_SUPPORTED,
+                listener.onPurchaseUpdatesResponse(new PurchaseUpdatesResponse(PurchaseUpdatesResponse.RequestStatus.NOT_SUPPORTED,
                         Collections.emptyList()));
             }
         });
