@@ -1477,8 +1477,8 @@ public class JigsawScreenMatch extends JigsawBaseScreen {
 			
 			float clockwiseRotation = 0f;
 			if(pieceRaw.animCurrentRotationDegrees != 0) {
-				// Stored rotation is counter-clockwise and the batch rotation is turned into its
-				// clockwise match.
+				// Stored rotation is clockwise; the batch turns counter-clockwise, so it gets the
+				// rest of the full turn.
 				clockwiseRotation = 360f - pieceRaw.animCurrentRotationDegrees;
 				
 				// Don't rotate something with 359.99999 degrees
