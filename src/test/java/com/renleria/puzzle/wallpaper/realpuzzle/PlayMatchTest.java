@@ -42,6 +42,7 @@ public class PlayMatchTest {
     static GameHost startMatch(JigsawPuzzleSize size, boolean hasRotation, int maxLoadingFrames) {
         GameHost host = new GameHost();
         assertTrue(host.playUntilScreen(JigsawScreenType.SELECT_THEME, 600));
+        host.frames(2); // the theme screen as a new player sees it: zoom locked
         host.game.prefsManager.setSelectedPuzzleSize(size);
         host.game.prefsManager.setSelectedPieceRotation(hasRotation);
         host.game.selectedTheme = JigsawPuzzleTheme.BEACHES;
@@ -54,9 +55,12 @@ public class PlayMatchTest {
         OrthographicCamera camera = ((JigsawScreenMatch) host.game.getScreen()).cameraMatch;
         assertTrue(host.playUntil(() -> { // the start's zoom animation ends, so touches hit where they aim
             float zoom = camera.zoom;
-            host.frame();
+            host.frames(5);
             return camera.zoom == zoom;
-        }, 300));
+        }, 100));
+        // with zoom locked, the game brings pieces off screen or under its buttons into view
+        assertTrue(host.playUntil(() -> host.game.currentMatch.totalSecondsPlayed >= 3, 600));
+        host.frames(30);
         return host;
     }
 
@@ -115,7 +119,6 @@ public class PlayMatchTest {
         drag(host, b, cellX(b) + 30, cellY(b) - 30);
         assertTrue(b.snappedToBoard && c.snappedToBoard);
         assertEquals(cellX(c), c.posCenterX, 0.5);
-        host.frames(150); // over a second of play
         JigsawPieceRawData loose;
         while ((loose = firstLoose(match)) != null) drag(host, loose, cellX(loose) - 40, cellY(loose) + 20);
 
@@ -154,7 +157,6 @@ public class PlayMatchTest {
         host.game.intraMatchManager.tryToSnapAllPieces(false);
         assertEquals(8, match.calculatePiecesSnapped());
         assertTrue(match.isHighlightPiecesMode);
-        host.frames(150); // over a second of play
 
         tap(host, last);
         assertTrue(last.snappedToBoard);
