@@ -72,13 +72,18 @@ public class PlayMatchTest {
         return 1800 - (piece.posLine + 0.5f) * 250;
     }
 
-    /** Drags the piece by touch through the match screen's input, from its center to a world point. */
+    /**
+     * Drags the piece by touch through the match screen's input so that its center goes to a world
+     * point. It is held by its lower part, as a player holds a piece at the top edge, under the
+     * header's buttons.
+     */
     private static void drag(GameHost host, JigsawPieceRawData piece, float toWorldX, float toWorldY) {
+        final float grabBelowCenter = 75; // 0.3 of a 16-piece cell
         piece.zOrder = host.game.intraMatchManager.getTopmostZOrder(piece) + 1;
         host.game.currentMatch.puzzleData.sortZOrderedList();
         OrthographicCamera camera = ((JigsawScreenMatch) host.game.getScreen()).cameraMatch;
-        Vector3 from = camera.project(new Vector3(piece.posCenterX, piece.posCenterY, 0));
-        Vector3 to = camera.project(new Vector3(toWorldX, toWorldY, 0));
+        Vector3 from = camera.project(new Vector3(piece.posCenterX, piece.posCenterY - grabBelowCenter, 0));
+        Vector3 to = camera.project(new Vector3(toWorldX, toWorldY - grabBelowCenter, 0));
         InputProcessor input = Gdx.input.getInputProcessor();
         input.touchDown(Math.round(from.x), Math.round(800 - from.y), 0, Input.Buttons.LEFT);
         host.frame();
