@@ -636,6 +636,8 @@ public class JigsawRuntimeManagerImplAndroid implements JigsawRuntimeManager {
 		return returnedBool;
 	}
 
+	private boolean hasRequestedWritePermissionBefore;
+
 	@TargetApi(23)
 	@Override public void requestFilePermissionOrShowRationale(int requestPermissionTypeInt) {
 		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
@@ -649,11 +651,12 @@ public class JigsawRuntimeManagerImplAndroid implements JigsawRuntimeManager {
 				
 				// Should we show an explanation?
 				boolean showRationaleRequestedRightNow = baseActivity.shouldShowRequestPermissionRationale(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-				// When the rationale is not requested, this is read as a permanent denial ("don't
-				// ask again"). The same false value also occurs on the very first request, before
-				// any denial.
+				// When the rationale is not requested after an earlier request in this session, this
+				// is read as a permanent denial ("don't ask again"). The same false value also occurs
+				// on the very first request, before any denial.
 				this.jigsawGame.isPendingShowRationaleForWritePermission = showRationaleRequestedRightNow;
-				this.jigsawGame.isPendingShowWritePermissionDeniedForever = !showRationaleRequestedRightNow;
+				this.jigsawGame.isPendingShowWritePermissionDeniedForever = !showRationaleRequestedRightNow && this.hasRequestedWritePermissionBefore;
+				this.hasRequestedWritePermissionBefore = true;
 			} 
 		}
 	}

@@ -183,9 +183,12 @@ public class PlatformServicesTest {
         host.frames(2);
         JigsawPhotosListPhotoElem addTile = host.find(JigsawPhotosListPhotoElem.class, e -> e.isAddNewPhoto);
 
-        // first refusal without a rationale: the denied-forever dialog leads to the settings
+        // the first request only asks; a refusal without a rationale then leads to the settings
         host.tap(addTile, 0.5f, 0.5f);
         assertEquals(2345, shadowOf(host.activity).getLastRequestedPermission().requestCode);
+        host.frames(2);
+        assertFalse(host.labelShown(host.game.translationManager.getDialogPermissionDeniedForeverTitle()));
+        host.tap(addTile, 0.5f, 0.5f);
         host.frames(2);
         assertTrue(host.labelShown(host.game.translationManager.getDialogPermissionDeniedForeverTitle()));
         host.tap(host.findButton(host.game.texManager.commonNewDialogBtnYes.get(0)), 0.5f, 0.5f);
