@@ -289,14 +289,18 @@ public class JigsawApiManager {
 			String photoFilename = JigsawUtil.buildDrawingFilenameServer(photoId, photoType);
 			String urlOfImage = JigsawConfigConstants.JIGSAW_BASE_DOWNLOAD_URL + photoFilename;
 
-			// lastDownloadRequest doubles as the cancellation marker. Each callback treats a null
-			// value as "cancelled", clears it, and stays silent in that case.
-			lastDownloadRequest = sendGetRequest(urlOfImage, false, new ApiGetRequestCallback() {
+			// lastDownloadRequest doubles as the cancellation marker. Each callback treats a value
+			// other than its own request as "cancelled" and stays silent in that case; otherwise
+			// it clears it.
+			final Net.HttpRequest[] thisRequest = new Net.HttpRequest[1];
+			thisRequest[0] = sendGetRequest(urlOfImage, false, new ApiGetRequestCallback() {
 
 				@Override
 				public void onFailedNoInternet() {
-					boolean downloadWasCancelled = lastDownloadRequest == null;
-					lastDownloadRequest = null;
+					boolean downloadWasCancelled = lastDownloadRequest != thisRequest[0];
+					if (!downloadWasCancelled) {
+						lastDownloadRequest = null;
+					}
 					if (downloadWasCancelled) {
 						return;
 					}
@@ -305,8 +309,10 @@ public class JigsawApiManager {
 
 				@Override
 				public void onSuccess(String resultString, byte[] rawResultBytes) {
-					boolean downloadWasCancelled = lastDownloadRequest == null;
-					lastDownloadRequest = null;
+					boolean downloadWasCancelled = lastDownloadRequest != thisRequest[0];
+					if (!downloadWasCancelled) {
+						lastDownloadRequest = null;
+					}
 
 					// Payloads of 300 bytes or less are treated as a failed download, not decoded
 					// as an image.
@@ -339,14 +345,17 @@ public class JigsawApiManager {
 
 				@Override
 				public void onCommException(Throwable t) {
-					boolean downloadWasCancelled = lastDownloadRequest == null;
-					lastDownloadRequest = null;
+					boolean downloadWasCancelled = lastDownloadRequest != thisRequest[0];
+					if (!downloadWasCancelled) {
+						lastDownloadRequest = null;
+					}
 					if (downloadWasCancelled) {
 						return;
 					}
 					uiCallback.onCommException(t);
 				}
 			});
+			lastDownloadRequest = thisRequest[0];
 		}
 	}
 	
