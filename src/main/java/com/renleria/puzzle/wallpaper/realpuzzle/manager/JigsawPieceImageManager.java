@@ -216,12 +216,16 @@ public class JigsawPieceImageManager {
 
     public void unloadAllPieces() {
         unloadTextureAtlas();
-        // The atlas goes first since it owns the page textures; the packer is just dropped and
+        // The atlas goes first since it owns the page textures; the packer is then disposed and
         // rebuilt on next use.
         unloadPiecesPacker();
     }
 
     private void unloadPiecesPacker() {
+        if (piecePixmapPacker != null) {
+            piecePixmapPacker.dispose();
+        }
+
         /**
          * Restore to null, so a new packer is created on next use.
          */
