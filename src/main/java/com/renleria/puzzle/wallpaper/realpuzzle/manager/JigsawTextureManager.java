@@ -151,6 +151,10 @@ public class JigsawTextureManager {
 					Pixmap jigsawPixmap = jigsawGame.photoManager.loadPhotoFromDisk(
 							theme.getSamplePhotoId(), 
 							JigsawPhotoType.STATIC_SMALL);
+					if (jigsawPixmap == null) {
+						JigsawErrorManager.logHandledException("LOAD_THEME_ICON_TEX_NULL", "PhotoId[" + theme.getSamplePhotoId() + "] Theme[" + theme.name() + "]");
+						continue;
+					}
 					loadedPixmaps.add(jigsawPixmap);
 					// The packer copies pixel data into its pages, which is why the source pixmaps
 					// can be disposed right after the atlas is generated.
@@ -160,6 +164,7 @@ public class JigsawTextureManager {
 			// The generated atlas owns its own textures; it is the only field that must be
 			// disposed later, which unloadMainMenuTextures does.
 			loadedIconsForThemesMainMenu = packer.generateTextureAtlas(TextureFilter.Linear, TextureFilter.Linear, false);
+			packer.dispose();
 			// Source pixmaps are disposed only after generateTextureAtlas, because packing still
 			// needs them until that point.
 			for (Pixmap pxm : loadedPixmaps) { pxm.dispose(); }
