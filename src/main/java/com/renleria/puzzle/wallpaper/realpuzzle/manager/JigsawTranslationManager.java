@@ -3991,7 +3991,7 @@ public class JigsawTranslationManager {
                 text = isRotationOn ? "On" : "Off";
                 break;
             case AR:
-                text = isRotationOn ? "إيقاف" : "تشغيل";
+                text = isRotationOn ? "تشغيل" : "إيقاف";
                 break;
             case UK:
                 text = isRotationOn ? "Вкл" : "Вимк";
@@ -4030,7 +4030,7 @@ public class JigsawTranslationManager {
                 text = isRotationOn ? "Nyala" : "Mati";
                 break;
             case SV:
-                text = isRotationOn ? "Av" : "På";
+                text = isRotationOn ? "På" : "Av";
                 break;
             case ES:
                 text = isRotationOn ? "Encendido" : "Apagado";
@@ -6132,7 +6132,7 @@ public class JigsawTranslationManager {
             case CS:
                 return "Rotace dílku: Zapnout";
             case AR:
-                return "إيقاف:دوران القطع ";
+                return "تشغيل:دوران القطع ";
             case HI:
                 return "भाग चक्रानुक्र: चालू";
             case DE:
@@ -6152,7 +6152,7 @@ public class JigsawTranslationManager {
             case JA:
                 return "ピースの回転: オン";
             case SV:
-                return "Bitrotation: Av";
+                return "Bitrotation: På";
             case ES:
                 return "Rotación: Encendido";
             case EL:
