@@ -400,22 +400,28 @@ public abstract class JigsawDatabaseDynamics {
 				if (drawing_theme == null || drawing_theme.length() == 0 || puzzle_size == null || puzzle_size.length() == 0) {
 					Gdx.app.log(this.getClass().getName(), "upgradeFromVersion4To5: null theme or size, ignoring match on migration");
 				} else {
-					JigsawPuzzleTheme drawingTheme = JigsawPuzzleTheme.fromName(drawing_theme);
-					JigsawPuzzleSize puzzleSize = JigsawPuzzleSize.fromName(puzzle_size);
+					try {
+						JigsawPuzzleTheme drawingTheme = JigsawPuzzleTheme.fromName(drawing_theme);
+						JigsawPuzzleSize puzzleSize = JigsawPuzzleSize.fromName(puzzle_size);
 
-					ValuePairs values = new ValuePairs();
-					values.put("drawing_id", drawing_id);
-					values.put("drawing_theme", drawingTheme.name());
-					values.put("puzzle_size", puzzleSize.name());
-					values.put("has_rotation", has_rotation ? 1 : 0);
-					values.put("best_time", best_time);
+						ValuePairs values = new ValuePairs();
+						values.put("drawing_id", drawing_id);
+						values.put("drawing_theme", drawingTheme.name());
+						values.put("puzzle_size", puzzleSize.name());
+						values.put("has_rotation", has_rotation ? 1 : 0);
+						values.put("best_time", best_time);
 
-					Statement insertFinishedMatchStatement = conn.createStatement();
-					insertFinishedMatchStatement.executeUpdate("INSERT INTO " + JigsawDynamicMatchFinishedDAOImpl.TABLE_TYPE.tableName
-							+ " (" + values.getColumns() + ") VALUES (" + values.getValues() + ") ");
-					insertFinishedMatchStatement.close();
+						Statement insertFinishedMatchStatement = conn.createStatement();
+						insertFinishedMatchStatement.executeUpdate("INSERT INTO " + JigsawDynamicMatchFinishedDAOImpl.TABLE_TYPE.tableName
+								+ " (" + values.getColumns() + ") VALUES (" + values.getValues() + ") ");
+						insertFinishedMatchStatement.close();
 
-					migratedElems++;
+						migratedElems++;
+					} catch (Exception e) {
+						// One row that fails to convert or insert is skipped, so the other best times
+						// and the version update still go through.
+						JigsawErrorManager.logHandledException("DB_DYN_ERR_MIG_TO_V5_INSERT_ELEM", e);
+					}
 				}
 			}
 			rs.close();
