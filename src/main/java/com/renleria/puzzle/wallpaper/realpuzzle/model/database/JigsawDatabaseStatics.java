@@ -146,6 +146,7 @@ public abstract class JigsawDatabaseStatics {
             }
         } catch (final Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         } finally {
             try {
                 // buffReader and reader are still null if opening the file failed; the
