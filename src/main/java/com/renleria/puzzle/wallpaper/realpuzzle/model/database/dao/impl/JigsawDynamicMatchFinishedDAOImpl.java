@@ -52,9 +52,9 @@ public class JigsawDynamicMatchFinishedDAOImpl {
                                              final JigsawPuzzleSize puzzleSize,
                                              final boolean hasRotation,
                                              final int timeFinishedSeconds) {
-        // The previous best may come from the preloaded cache rather than the table when read
-        // within 5 seconds of preloadMatchToastData, so a preload for another theme can make this
-        // read 0.
+        // The preloaded cache may hold another theme's drawings, so it is dropped and the previous
+        // best is read from the table.
+        lastCachedToastMs = 0;
         int bestTimeSeconds = getMatchFinishedBestTime(drawingId, puzzleSize, hasRotation);
         // A stored 0 means no best time exists yet, so any finish replaces it; otherwise only a
         // strictly faster time wins. Example: stored 120, finished 95 gives 95; stored 120,
