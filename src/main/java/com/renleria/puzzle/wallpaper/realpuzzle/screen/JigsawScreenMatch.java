@@ -332,13 +332,13 @@ public class JigsawScreenMatch extends JigsawBaseScreen {
 			tempScreenToWorldCoords.x = hudElems[i].getX();
 			// The HUD Y is turned into a screen Y, which runs downward, by offsetting through the
 			// header position before unprojecting.
-			tempScreenToWorldCoords.y = mainStage.getHeight() - this.topHeader.getY() + hudElems[i].getY(); // Hud 0,0 is top-left
+			tempScreenToWorldCoords.y = mainStage.getHeight() - (this.topHeader.getY() + hudElems[i].getY()); // Hud 0,0 is top-left
 			cameraMatch.unproject(tempScreenToWorldCoords);
 			hudElemsPos[i].x = (int)tempScreenToWorldCoords.x - MARGIN;
 			hudElemsPos[i].y = (int)tempScreenToWorldCoords.y - MARGIN;
 			
 			tempScreenToWorldCoords.x = hudElems[i].getX() + hudElems[i].getWidth();
-			tempScreenToWorldCoords.y = mainStage.getHeight() - (hudElems[i].getY() + hudElems[i].getHeight()); // Hud 0,0 is top-left
+			tempScreenToWorldCoords.y = mainStage.getHeight() - (this.topHeader.getY() + hudElems[i].getY() + hudElems[i].getHeight()); // Hud 0,0 is top-left
 			cameraMatch.unproject(tempScreenToWorldCoords);
 			
 			// After unproject the two corners can be in either order, so abs() keeps the size
