@@ -568,7 +568,9 @@ public class JigsawMatchPanelNewPauseConfig extends Group implements JigsawMatch
         configPaletteColorImage.setSize(0.84f*buttonHeight, 0.84f*buttonHeight);
         float borderSize = (buttonHeight - configPaletteColorImage.getHeight()) / 2.0f;
         configPaletteColorImage.setPosition(borderSize, borderSize);
-        configPaletteColorImage.setColor(jigsawGame.currentMatch.desiredBackground.colorLibgdx);
+        if (jigsawGame.currentMatch != null) {
+            configPaletteColorImage.setColor(jigsawGame.currentMatch.desiredBackground.colorLibgdx);
+        }
         configPaletteColorImage.setTouchable(Touchable.disabled); //Because this needs to be manually refreshed anyway
         openBkgPaletteButton.addActor(configPaletteColorImage);
 
@@ -833,7 +835,9 @@ public class JigsawMatchPanelNewPauseConfig extends Group implements JigsawMatch
         repositionConfigLines();
 
         //Update background
-        photoOuterWhiteContainer.setColor(jigsawGame.currentMatch.desiredBackground.colorLibgdx);
+        if (jigsawGame.currentMatch != null) {
+            photoOuterWhiteContainer.setColor(jigsawGame.currentMatch.desiredBackground.colorLibgdx);
+        }
 
         setVisible(true);
     }
