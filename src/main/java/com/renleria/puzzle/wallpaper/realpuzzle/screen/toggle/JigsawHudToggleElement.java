@@ -80,7 +80,7 @@ public class JigsawHudToggleElement extends Group {
 				// (for example 30 units on a 300-wide toggle), or once a drag is already in
 				// progress.
 				if (isForcingDragManually || Math.abs(clickStartX - x) > getWidth()*0.1f) { //only allow forced if forced already, or dragged value 10% of slider size to avoid ball missing if good click
-					setForcedDragPosX(x);
+					setForcedDragPosX(x + touchArea.getX());
 				}
 				super.touchDragged(event, x, y, pointer);
 			}
