@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -16,6 +19,7 @@ import com.renleria.puzzle.wallpaper.realpuzzle.screen.JigsawBaseScreen;
 import com.renleria.puzzle.wallpaper.realpuzzle.screen.mainmenu.JigsawMainMenuBottomBarWithSliders;
 import com.renleria.puzzle.wallpaper.realpuzzle.screen.mainmenu.JigsawPhotosListPhotoElem;
 import com.renleria.puzzle.wallpaper.realpuzzle.screen.mainmenu.JigsawThemesListThemeElem;
+import com.renleria.puzzle.wallpaper.realpuzzle.screen.toggle.JigsawHudToggleElement;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -72,5 +76,31 @@ public class ChoosePuzzleTest {
         assertNotNull(screen.currentShowingDialog);
 
         assertFalse(host.game.prefsManager.hasAlreadyWarnedTooManyPiecesForDevice());
+    }
+
+    @Test
+    public void rotationToggleTakesTheSideWhereItsBallIsLetGo() {
+        GameHost host = new GameHost();
+        assertTrue(host.playUntilScreen(JigsawScreenType.SELECT_THEME, 600));
+        host.game.prefsManager.setSelectedPieceRotation(true);
+        host.game.selectedTheme = JigsawPuzzleTheme.BEACHES;
+        host.game.selectedPhotoId = 27;
+        host.game.setCurrentScreen(JigsawScreenType.NEW_START_MATCH);
+        host.frames(2);
+        JigsawHudToggleElement toggle = host.find(JigsawHudToggleElement.class, t -> true);
+
+        // the ball is dragged from the "on" end to just left of the middle and let go there
+        InputProcessor input = Gdx.input.getInputProcessor();
+        Vector2 p = toggle.localToStageCoordinates(new Vector2(toggle.getWidth() * 0.8f, toggle.getHeight() * 0.5f));
+        input.touchDown(Math.round(p.x), Math.round(800 - p.y), 0, Input.Buttons.LEFT);
+        host.frame();
+        for (float x : new float[] {0.65f, 0.5f, 0.4f}) {
+            p = toggle.localToStageCoordinates(new Vector2(toggle.getWidth() * x, toggle.getHeight() * 0.5f));
+            input.touchDragged(Math.round(p.x), Math.round(800 - p.y), 0);
+            host.frame();
+        }
+        input.touchUp(Math.round(p.x), Math.round(800 - p.y), 0, Input.Buttons.LEFT);
+        host.frame();
+        assertFalse(host.game.currentRotationSelection);
     }
 }

@@ -11,6 +11,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.renleria.puzzle.wallpaper.realpuzzle.comm.ApiGetRequestCallback;
 import com.renleria.puzzle.wallpaper.realpuzzle.host.GameHost;
 import com.renleria.puzzle.wallpaper.realpuzzle.model.type.JigsawPhotoType;
 import com.renleria.puzzle.wallpaper.realpuzzle.model.type.JigsawPuzzleSize;
@@ -22,6 +23,8 @@ import com.renleria.puzzle.wallpaper.realpuzzle.server.JigsawServer;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -133,5 +136,28 @@ public class ServerPhotosTest {
         }
         host.frames(2);
         assertNull(((JigsawScreenSelectPhoto) host.game.getScreen()).btnDownloadAll);
+    }
+
+    /** Records which answers of a download came back. */
+    private static ApiGetRequestCallback recording(List<String> answers, String name) {
+        return new ApiGetRequestCallback() {
+            @Override public void onSuccess(String responseStr, byte[] responseBytes) { answers.add(name + " success"); }
+            @Override public void onCommException(Throwable e) { answers.add(name + " failed"); }
+            @Override public void onFailedNoInternet() { answers.add(name + " no internet"); }
+        };
+    }
+
+    @Test
+    public void aDownloadStartedRightAfterACancelAnswersAndTheCancelledOneStaysSilent() throws IOException {
+        GameHost host = startGame(new File("stubs/server/photos"));
+        List<String> answers = new ArrayList<>();
+        host.game.apiManager.doDownloadPhoto(578, JigsawPhotoType.STATIC_BIG, recording(answers, "cancelled"));
+        host.game.apiManager.cancelDownloadIfApplicable();
+        host.game.apiManager.doDownloadPhoto(575, JigsawPhotoType.STATIC_BIG, recording(answers, "next"));
+
+        assertTrue(host.playUntil(() -> !answers.isEmpty(), 300));
+        host.frames(20);
+        assertEquals(List.of("next success"), answers);
+        assertTrue(host.game.photoManager.isPhotoOnDisk(575, JigsawPhotoType.STATIC_BIG));
     }
 }
