@@ -39,6 +39,7 @@ import com.renleria.puzzle.wallpaper.realpuzzle.screen.JigsawScreenNewStartMatch
 import com.renleria.puzzle.wallpaper.realpuzzle.screen.JigsawScreenSelectPhoto;
 import com.renleria.puzzle.wallpaper.realpuzzle.screen.JigsawScreenSelectTheme;
 import com.renleria.puzzle.wallpaper.realpuzzle.screen.JigsawScreenSplash;
+import com.renleria.puzzle.wallpaper.realpuzzle.util.JigsawConfigConstants;
 
 import java.util.List;
 
@@ -476,7 +477,7 @@ public class JigsawGame extends Game {
 		// Asks for file permission only after 10 or more finished matches, and only while a
 		// request is still pending.
 		if(this.prefsManager.getNumberOfMatchesFinished() >= 10 && runtimeManager.isPendingFilePermissionRequest()) {
-			runtimeManager.requestFilePermissionOrShowRationale(2350);
+			runtimeManager.requestFilePermissionOrShowRationale(JigsawConfigConstants.REQ_FILE_PERMISSION_AFTER_10_MATCHES);
 		}
 	}
 	

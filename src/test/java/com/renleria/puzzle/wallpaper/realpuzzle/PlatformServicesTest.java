@@ -30,6 +30,7 @@ import com.renleria.puzzle.wallpaper.realpuzzle.screen.JigsawScreenSelectTheme;
 import com.renleria.puzzle.wallpaper.realpuzzle.screen.dialog.JigsawDialogRateTheGame;
 import com.renleria.puzzle.wallpaper.realpuzzle.screen.mainmenu.JigsawPhotosListPhotoElem;
 import com.renleria.puzzle.wallpaper.realpuzzle.screen.match.JigsawMatchPanelNewMatchEnd;
+import com.renleria.puzzle.wallpaper.realpuzzle.util.JigsawConfigConstants;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -185,7 +186,7 @@ public class PlatformServicesTest {
 
         // the first request only asks; a refusal without a rationale then leads to the settings
         host.tap(addTile, 0.5f, 0.5f);
-        assertEquals(2345, shadowOf(host.activity).getLastRequestedPermission().requestCode);
+        assertEquals(JigsawConfigConstants.REQ_FILE_PERMISSION_ADD_CUSTOM_PHOTO, shadowOf(host.activity).getLastRequestedPermission().requestCode);
         host.frames(2);
         assertFalse(host.labelShown(host.game.translationManager.getDialogPermissionDeniedForeverTitle()));
         host.tap(addTile, 0.5f, 0.5f);
@@ -200,12 +201,12 @@ public class PlatformServicesTest {
         host.frames(2);
         assertTrue(host.labelShown(host.game.translationManager.getDialogPermissionRationaleTitle()));
         host.tap(host.findButton(host.game.texManager.commonNewDialogBtnYesBig.get(0)), 0.5f, 0.5f);
-        assertEquals(2351, shadowOf(host.activity).getLastRequestedPermission().requestCode);
+        assertEquals(JigsawConfigConstants.REQ_FILE_PERMISSION_ON_RATIONALE, shadowOf(host.activity).getLastRequestedPermission().requestCode);
 
         // granted: the add-photo flow that asked goes on to the gallery
         ShadowStatFs.registerStats(new File(Gdx.files.getExternalStoragePath()), 10000, 10000, 10000);
         shadowOf(host.activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        host.activity.onRequestPermissionsResult(2345, new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[] {PackageManager.PERMISSION_GRANTED});
+        host.activity.onRequestPermissionsResult(JigsawConfigConstants.REQ_FILE_PERMISSION_ADD_CUSTOM_PHOTO, new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[] {PackageManager.PERMISSION_GRANTED});
         host.frames(2);
         assertNotNull(startedForResult(host, Intent.ACTION_PICK));
     }

@@ -17,6 +17,7 @@ import com.renleria.puzzle.wallpaper.realpuzzle.manager.runtime.JigsawGooglePlay
 import com.renleria.puzzle.wallpaper.realpuzzle.model.type.JigsawAchievementType;
 import com.renleria.puzzle.wallpaper.realpuzzle.model.type.JigsawGamesLoginDesireType;
 import com.renleria.puzzle.wallpaper.realpuzzle.model.type.JigsawGooglePlayGamesLoginState;
+import com.renleria.puzzle.wallpaper.realpuzzle.util.JigsawConfigConstants;
 
 /**
  * JigsawGamesApiRuntime platform dependent implementations.
@@ -122,8 +123,7 @@ public class JigsawGamesApiRuntimeImplAndroid implements JigsawGooglePlayGamesRu
      */
     public void onActivityResult(final int requestCode, final int responseCode,
             final Intent intent) {
-        // 29112 is the request code of the sign-in resolution.
-        if (requestCode == 29112) {
+        if (requestCode == JigsawConfigConstants.GAMESAPI_ANDROID_GOOGLE_REQUEST_CODE) {
             // Clear the flag for every result of the resolution request, including failures.
             // Otherwise onConnectionFailed would keep ignoring every later failure.
             isCurrentlyResolvingError = false;
@@ -193,9 +193,7 @@ public class JigsawGamesApiRuntimeImplAndroid implements JigsawGooglePlayGamesRu
                         // the meantime is skipped. onActivityResult, onSignInSuccess or the
                         // no-resolution branch clears it again.
                         isCurrentlyResolvingError = true;
-                        // 29112 must match the request code checked in onActivityResult, or the
-                        // result of this resolution is never handled.
-                        connResult.startResolutionForResult(baseActivity, 29112);
+                        connResult.startResolutionForResult(baseActivity, JigsawConfigConstants.GAMESAPI_ANDROID_GOOGLE_REQUEST_CODE);
                     } catch (final IntentSender.SendIntentException e) {
                         // There was an error with the resolution
                         // intent. Try again.

@@ -19,6 +19,7 @@ import com.renleria.puzzle.wallpaper.realpuzzle.JigsawGame;
 import com.renleria.puzzle.wallpaper.realpuzzle.model.type.AppStoreType;
 import com.renleria.puzzle.wallpaper.realpuzzle.model.type.JigsawScreenType;
 import com.renleria.puzzle.wallpaper.realpuzzle.screen.dialog.JigsawDefaultDialog;
+import com.renleria.puzzle.wallpaper.realpuzzle.util.JigsawConfigConstants;
 import com.renleria.puzzle.wallpaper.realpuzzle.util.JigsawConfigDebug;
 import com.renleria.puzzle.wallpaper.realpuzzle.util.JigsawUtil;
 
@@ -357,7 +358,7 @@ public abstract class JigsawBaseScreen implements Screen {
                             jigsawGame.runtimeManager.postRunnableOnMainThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    jigsawGame.runtimeManager.requestFilePermissionOrShowRationale(2351);
+                                    jigsawGame.runtimeManager.requestFilePermissionOrShowRationale(JigsawConfigConstants.REQ_FILE_PERMISSION_ON_RATIONALE);
                                 }
                             });
                             closeShowingDialogfIfOpen();

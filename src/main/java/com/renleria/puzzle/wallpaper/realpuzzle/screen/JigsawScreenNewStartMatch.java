@@ -26,6 +26,7 @@ import com.renleria.puzzle.wallpaper.realpuzzle.model.type.JigsawScreenType;
 import com.renleria.puzzle.wallpaper.realpuzzle.screen.match.JigsawMatchConfigLineParent;
 import com.renleria.puzzle.wallpaper.realpuzzle.screen.match.JigsawPauseConfigLine;
 import com.renleria.puzzle.wallpaper.realpuzzle.screen.toggle.JigsawHudToggleHelper;
+import com.renleria.puzzle.wallpaper.realpuzzle.util.JigsawConfigConstants;
 import com.renleria.puzzle.wallpaper.realpuzzle.util.JigsawUtil;
 
 import java.util.Random;
@@ -473,7 +474,7 @@ public class JigsawScreenNewStartMatch extends JigsawBaseScreen implements Jigsa
                     }
                     if (requestPermissionNeeded) {
                         //Ask for the file permission, or explain why it is needed
-                        jigsawGame.runtimeManager.requestFilePermissionOrShowRationale(2346);
+                        jigsawGame.runtimeManager.requestFilePermissionOrShowRationale(JigsawConfigConstants.REQ_FILE_PERMISSION_START_MATCH);
                         // Loading does not start here; onAcceptedFilePermission continues once
                         // permission is granted.
                         return;

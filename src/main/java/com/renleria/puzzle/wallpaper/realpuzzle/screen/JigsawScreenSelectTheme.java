@@ -37,6 +37,7 @@ import com.renleria.puzzle.wallpaper.realpuzzle.screen.mainmenu.JigsawLastPlayed
 import com.renleria.puzzle.wallpaper.realpuzzle.screen.mainmenu.JigsawMainMenuBottomBarWithSliders;
 import com.renleria.puzzle.wallpaper.realpuzzle.screen.mainmenu.JigsawThemesListThemeElem;
 import com.renleria.puzzle.wallpaper.realpuzzle.screen.match.JigsawPauseConfigLine;
+import com.renleria.puzzle.wallpaper.realpuzzle.util.JigsawConfigConstants;
 import com.renleria.puzzle.wallpaper.realpuzzle.util.JigsawConfigDebug;
 import com.renleria.puzzle.wallpaper.realpuzzle.util.JigsawUtil;
 
@@ -967,7 +968,7 @@ public class JigsawScreenSelectTheme extends JigsawBaseScreen {
         if (!jigsawGame.runtimeManager.isAdRunningOnForeground()) {
 
             if (theme == JigsawPuzzleTheme.USER_CUSTOM && jigsawGame.runtimeManager.isPendingFilePermissionRequest()) {
-                jigsawGame.runtimeManager.requestFilePermissionOrShowRationale(2349);
+                jigsawGame.runtimeManager.requestFilePermissionOrShowRationale(JigsawConfigConstants.REQ_FILE_PERMISSION_SELECT_THEME_USER_CUSTOM);
             } else {
                 jigsawGame.lastClickedThemeMs = System.currentTimeMillis();
 

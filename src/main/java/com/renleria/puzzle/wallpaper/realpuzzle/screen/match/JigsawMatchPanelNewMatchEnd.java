@@ -27,6 +27,7 @@ import com.renleria.puzzle.wallpaper.realpuzzle.model.type.JigsawGamesApiEventTy
 import com.renleria.puzzle.wallpaper.realpuzzle.model.type.JigsawScreenType;
 import com.renleria.puzzle.wallpaper.realpuzzle.model.type.JigsawSocialPlatformType;
 import com.renleria.puzzle.wallpaper.realpuzzle.screen.JigsawScreenMatch;
+import com.renleria.puzzle.wallpaper.realpuzzle.util.JigsawConfigConstants;
 import com.renleria.puzzle.wallpaper.realpuzzle.util.JigsawUtil;
 
 import java.nio.Buffer;
@@ -298,7 +299,7 @@ public class JigsawMatchPanelNewMatchEnd extends Group {
 	 */
 	protected void saveScreenshotAndShareDelayed(final JigsawSocialPlatformType shareType) {
 		if (jigsawGame.runtimeManager.isPendingFilePermissionRequest()) {
-			jigsawGame.runtimeManager.requestFilePermissionOrShowRationale(2347);
+			jigsawGame.runtimeManager.requestFilePermissionOrShowRationale(JigsawConfigConstants.REQ_FILE_PERMISSION_MATCH_END_SHARE);
 		}
 		else {
 			// The capture waits 0.1 s so the frame drawn after the alpha changes in the click
