@@ -1001,14 +1001,13 @@ public class JigsawScreenMatch extends JigsawBaseScreen {
 				return;
 			}
 			
-			final long endMiniPhotoShowMs = 600;
-			if(timeSinceClickMs > endMiniPhotoShowMs) {
+			if(timeSinceClickMs > JigsawConfigConstants.MINI_PHOTO_FADE_OUT_MS) {
 				return;
 			}
 			
 			// Alpha falls linearly from 1 to 0; for example 150 ms after the click gives
 			// (600-150)/600 = 0.75.
-			float miniPhotoAlpha = (endMiniPhotoShowMs - timeSinceClickMs) / (float)endMiniPhotoShowMs;
+			float miniPhotoAlpha = (JigsawConfigConstants.MINI_PHOTO_FADE_OUT_MS - timeSinceClickMs) / (float)JigsawConfigConstants.MINI_PHOTO_FADE_OUT_MS;
 			if(miniPhotoAlpha < 0) {
 				miniPhotoAlpha = 0;
 			}
@@ -1035,12 +1034,11 @@ public class JigsawScreenMatch extends JigsawBaseScreen {
 				return;
 			}
 			
-			final long endMiniPhotoShowMs = 600;
-			if(timeSinceClickMs > endMiniPhotoShowMs) {
+			if(timeSinceClickMs > JigsawConfigConstants.MINI_PHOTO_FADE_OUT_MS) {
 				return;
 			}
 			
-			float miniPhotoAlpha = (endMiniPhotoShowMs - timeSinceClickMs) / (float)endMiniPhotoShowMs;
+			float miniPhotoAlpha = (JigsawConfigConstants.MINI_PHOTO_FADE_OUT_MS - timeSinceClickMs) / (float)JigsawConfigConstants.MINI_PHOTO_FADE_OUT_MS;
 			if(miniPhotoAlpha < 0) {
 				miniPhotoAlpha = 0;
 			}
@@ -1163,13 +1161,12 @@ public class JigsawScreenMatch extends JigsawBaseScreen {
 		}
 		
 		// Animate a new piece
-		final long maxTimePerPieceMs = 50;
 		// The scatter aims to finish in about 4 s, but takes no more than 50 ms per piece; 36
 		// pieces gives 111 ms, capped to 50.
-		long timePerPieceMs = (long)(4000.0f / jigsawGame.currentMatch.puzzleData.size.totalPieces);
+		long timePerPieceMs = (long)(JigsawConfigConstants.ANIM_MATCH_START_MAX_DELAY_MS / jigsawGame.currentMatch.puzzleData.size.totalPieces);
 				
-		if(timePerPieceMs > maxTimePerPieceMs) {
-			timePerPieceMs = maxTimePerPieceMs;
+		if(timePerPieceMs > JigsawConfigConstants.ANIM_MATCH_START_MAXIMUM_TIME_PER_PIECE_MS) {
+			timePerPieceMs = JigsawConfigConstants.ANIM_MATCH_START_MAXIMUM_TIME_PER_PIECE_MS;
 		}
 		
 		// Randomly around the world center, leaving room for the banner
@@ -1428,8 +1425,8 @@ public class JigsawScreenMatch extends JigsawBaseScreen {
 		final float cameraMoveFactorX = cameraMatch.position.x / 2600.0f;
 		final float cameraMoveFactorY = cameraMatch.position.y / 2600.0f;
 		
-		float linenCameraShiftX = -40 + 2 * cameraMoveFactorX * 40;
-		float linenCameraShiftY = -40 + 2 * cameraMoveFactorY * 40;
+		float linenCameraShiftX = -JigsawConfigConstants.MATCH_LINEN_MAX_MOVE_ANIM + 2 * cameraMoveFactorX * JigsawConfigConstants.MATCH_LINEN_MAX_MOVE_ANIM;
+		float linenCameraShiftY = -JigsawConfigConstants.MATCH_LINEN_MAX_MOVE_ANIM + 2 * cameraMoveFactorY * JigsawConfigConstants.MATCH_LINEN_MAX_MOVE_ANIM;
 		
 		float deltaExtraZoomSize = (cameraMatch.zoom / cameraMaxZoom) * 10;
 		
@@ -1466,8 +1463,8 @@ public class JigsawScreenMatch extends JigsawBaseScreen {
 		// cell at 10 pieces per side, drawn around the center.
 		final float pieceOuterSize = (1000.0f / sidePieces) * 1.6216216f;
 		// Animation speed limits per frame: 1400 world units and 1080 degrees per second.
-		final float maxMove = delta * 1400;
-		final float maxRotate = delta * 1080;
+		final float maxMove = delta * JigsawConfigConstants.ANIM_SPEED_PIECE_MOVE_PER_SEC;
+		final float maxRotate = delta * JigsawConfigConstants.ANIM_SPEED_PIECE_ROTATE_PER_SEC;
 		final float pieceOuterHalfSize = pieceOuterSize / 2;
 		
 		for(JigsawPieceRawData pieceRaw : jigsawGame.currentMatch.puzzleData.zOrderedPieces) {
