@@ -1079,14 +1079,14 @@ public class JigsawScreenMatch extends JigsawBaseScreen {
 		if(cameraPos.x < 0) {
 			cameraPos.x = 0;
 		}
-		if(cameraPos.x > 2600) {
-			cameraPos.x = 2600;
+		if(cameraPos.x > JigsawConfigConstants.MATCH_BOARD_OUTER_SIZE) {
+			cameraPos.x = JigsawConfigConstants.MATCH_BOARD_OUTER_SIZE;
 		}
 		if(cameraPos.y < 0) {
 			cameraPos.y = 0;
 		}
-		if(cameraPos.y > 2600) {
-			cameraPos.y = 2600;
+		if(cameraPos.y > JigsawConfigConstants.MATCH_BOARD_OUTER_SIZE) {
+			cameraPos.y = JigsawConfigConstants.MATCH_BOARD_OUTER_SIZE;
 		}
 		
 		cameraMatch.update();
@@ -1422,8 +1422,8 @@ public class JigsawScreenMatch extends JigsawBaseScreen {
 		batch.setColor(colorRed, colorGreen, colorBlue, 1.0f);
 		
 		// Shift the linen slightly with the camera to give a parallax effect
-		final float cameraMoveFactorX = cameraMatch.position.x / 2600.0f;
-		final float cameraMoveFactorY = cameraMatch.position.y / 2600.0f;
+		final float cameraMoveFactorX = cameraMatch.position.x / JigsawConfigConstants.MATCH_BOARD_OUTER_SIZE;
+		final float cameraMoveFactorY = cameraMatch.position.y / JigsawConfigConstants.MATCH_BOARD_OUTER_SIZE;
 		
 		float linenCameraShiftX = -JigsawConfigConstants.MATCH_LINEN_MAX_MOVE_ANIM + 2 * cameraMoveFactorX * JigsawConfigConstants.MATCH_LINEN_MAX_MOVE_ANIM;
 		float linenCameraShiftY = -JigsawConfigConstants.MATCH_LINEN_MAX_MOVE_ANIM + 2 * cameraMoveFactorY * JigsawConfigConstants.MATCH_LINEN_MAX_MOVE_ANIM;
@@ -2017,10 +2017,10 @@ public class JigsawScreenMatch extends JigsawBaseScreen {
 		
 		// Clamps the grabbed center so the whole block stays inside 0..2600. With 10 pieces per
 		// side and 2 cells to the right, the max X is 2600 - 2.5 * 100 = 2350.
-		draggingBlockMaxCenterX = 2600 - (numPiecesRight + 0.5f) * pieceInnerSize;
+		draggingBlockMaxCenterX = JigsawConfigConstants.MATCH_BOARD_OUTER_SIZE - (numPiecesRight + 0.5f) * pieceInnerSize;
 		draggingBlockMinCenterX = (numPiecesLeft + 0.5f) * pieceInnerSize; 
 
-		draggingBlockMaxCenterY = 2600 - (numPiecesTop + 0.5f) * pieceInnerSize;
+		draggingBlockMaxCenterY = JigsawConfigConstants.MATCH_BOARD_OUTER_SIZE - (numPiecesTop + 0.5f) * pieceInnerSize;
 		draggingBlockMinCenterY = (numPiecesBottom + 0.5f) * pieceInnerSize;
 	}
 

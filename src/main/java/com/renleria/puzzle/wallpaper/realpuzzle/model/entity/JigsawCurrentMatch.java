@@ -2,6 +2,7 @@ package com.renleria.puzzle.wallpaper.realpuzzle.model.entity;
 
 import com.renleria.puzzle.wallpaper.realpuzzle.model.type.JigsawBackgroundType;
 import com.renleria.puzzle.wallpaper.realpuzzle.model.type.JigsawMatchGraphicsLoadState;
+import com.renleria.puzzle.wallpaper.realpuzzle.util.JigsawConfigConstants;
 import com.renleria.puzzle.wallpaper.realpuzzle.util.JigsawUtil;
 
 /**
@@ -136,9 +137,9 @@ public class JigsawCurrentMatch {
 
         for (int i = 0; i < puzzleData.size.sidePieces; i++) {
             for (int j = 0; j < puzzleData.size.sidePieces; j++) {
-                float newPositionX = ((float)puzzleData.puzzlePieces[i][j].posCenterX/ 2600.0F);
+                float newPositionX = (puzzleData.puzzlePieces[i][j].posCenterX / JigsawConfigConstants.MATCH_BOARD_OUTER_SIZE);
                 if (!isHoriz){
-                    newPositionX = ((float)puzzleData.puzzlePieces[i][j].posCenterY/ 2600.0F);
+                    newPositionX = (puzzleData.puzzlePieces[i][j].posCenterY / JigsawConfigConstants.MATCH_BOARD_OUTER_SIZE);
                 }
                 int newPositionXInt = (int)(newPositionX * 1000);
                 if (newPositionXInt <0){
