@@ -4,6 +4,7 @@ import com.badlogic.gdx.Gdx;
 import com.renleria.puzzle.wallpaper.realpuzzle.JigsawAndroidActivity;
 import com.renleria.puzzle.wallpaper.realpuzzle.manager.JigsawErrorManager;
 import com.renleria.puzzle.wallpaper.realpuzzle.model.database.JigsawDatabaseDynamics;
+import com.renleria.puzzle.wallpaper.realpuzzle.util.JigsawConfigConstants;
 import com.renleria.puzzle.wallpaper.realpuzzle.util.JigsawUtil;
 
 import java.io.File;
@@ -65,7 +66,7 @@ public class JigsawDatabaseDynamicsImplAndroid extends JigsawDatabaseDynamics {
 			// connection in lastConnection.
 			lastConnection = null;
 
-			Class.forName("org.sqldroid.SQLDroidDriver");
+			Class.forName(JigsawConfigConstants.ANDROID_DB_SQLDROID_CLASS_NAME);
 			// 1 = open read-only, 0 = open read-write
 			int rwParam = (isReadOnly) ? 1 : 0;
 

@@ -4,6 +4,7 @@ import com.badlogic.gdx.Gdx;
 import com.renleria.puzzle.wallpaper.realpuzzle.JigsawAndroidActivity;
 import com.renleria.puzzle.wallpaper.realpuzzle.manager.JigsawErrorManager;
 import com.renleria.puzzle.wallpaper.realpuzzle.model.database.JigsawDatabaseStatics;
+import com.renleria.puzzle.wallpaper.realpuzzle.util.JigsawConfigConstants;
 
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -42,7 +43,7 @@ public class JigsawDatabaseStaticsImplAndroid extends JigsawDatabaseStatics {
 			// Cleared first so that a failed open leaves lastConnection null.
 			lastConnection = null;
 
-			Class.forName("org.sqldroid.SQLDroidDriver");
+			Class.forName(JigsawConfigConstants.ANDROID_DB_SQLDROID_CLASS_NAME);
 			// 1 = open read-only, 0 = open read-write
 			int rwParam = (isReadOnly) ? 1 : 0;
 			Properties props = new Properties();
