@@ -3,6 +3,7 @@ package com.renleria.puzzle.wallpaper.realpuzzle.manager;
 import com.renleria.puzzle.wallpaper.realpuzzle.JigsawGame;
 import com.renleria.puzzle.wallpaper.realpuzzle.manager.runtime.JigsawAdsRuntime;
 import com.renleria.puzzle.wallpaper.realpuzzle.model.type.JigsawAnalyticsEventType;
+import com.renleria.puzzle.wallpaper.realpuzzle.util.JigsawConfigConstants;
 import com.renleria.puzzle.wallpaper.realpuzzle.util.JigsawConfigDebug;
 
 /**
@@ -149,7 +150,7 @@ public class JigsawAdsManager {
 		// Very small reported heights are treated as 10%, so layout always reserves room for the
 		// banner.
 		if (heightPercent <= 2) {
-			return 10;
+			return JigsawConfigConstants.BANNER_HEIGHT_PERCENT_IF_NO_BANNER;
 		}
 		return heightPercent;
 	}
@@ -157,11 +158,11 @@ public class JigsawAdsManager {
 	public boolean shouldBannerBeInvisibleDueToCloseBtnOrVideoWatched() {
 		// The banner stays hidden for 80 s after its close button is pressed, or for 20 minutes
 		// (1200000 ms) after a rewarded video is watched.
-		return lastClickedButtonHideBannerMs + 80000L >= System.currentTimeMillis() || shouldBannerBeInvisibleDueToVideoWatched();
+		return lastClickedButtonHideBannerMs + JigsawConfigConstants.TIME_BANNER_HIDDEN_DUE_TO_CLICK_CLOSE_BTN_MS >= System.currentTimeMillis() || shouldBannerBeInvisibleDueToVideoWatched();
 	}
 
 	public boolean shouldBannerBeInvisibleDueToVideoWatched() {
-		return lastWatchedIncentivizedVideoForBannerMs + 1200000L >= System.currentTimeMillis();
+		return lastWatchedIncentivizedVideoForBannerMs + JigsawConfigConstants.TIME_BANNER_HIDDEN_DUE_TO_VIDEO_MS >= System.currentTimeMillis();
 	}
 
 }

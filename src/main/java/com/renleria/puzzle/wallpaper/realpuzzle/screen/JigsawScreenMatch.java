@@ -1353,13 +1353,13 @@ public class JigsawScreenMatch extends JigsawBaseScreen {
 			setBannerBkgPanelVisibility(bannerHeightPercent >= 1f);
 			bottomCloseBannerBtn.setVisible(bannerHeightPercent >= 1f);
 			// The close button stays hidden for 8 minutes after it was used.
-			if(jigsawGame.adsManager.lastClickedButtonHideBannerMs + (8 * 60 * 1000) > System.currentTimeMillis()) {
+			if(jigsawGame.adsManager.lastClickedButtonHideBannerMs + JigsawConfigConstants.TIME_CLOSE_BANNER_BUTTON_CLICKABLE_MS > System.currentTimeMillis()) {
 				bottomCloseBannerBtn.setVisible(false);
 			}
 			if(bannerHeightPercent >= 1) { // Full show
 				// The background is 3% of screen height taller than the banner; a 10% banner gives
 				// 13%.
-				setBannerBkgPanelHeight(getScreenHeight() * (3 + bannerHeightPercent) / 100f);
+				setBannerBkgPanelHeight(getScreenHeight() * (JigsawConfigConstants.BANNER_EXTRA_BORDER_PERCENT + bannerHeightPercent) / 100f);
 				
 				float closeBtnPosX = getScreenWidth() - bottomCloseBannerBtn.getWidth() * 0.80f;
 				
