@@ -19,6 +19,7 @@ import com.renleria.puzzle.wallpaper.realpuzzle.model.database.dao.impl.JigsawSt
 import com.renleria.puzzle.wallpaper.realpuzzle.model.type.JigsawDatabaseTableType;
 import com.renleria.puzzle.wallpaper.realpuzzle.model.type.JigsawPuzzleSize;
 import com.renleria.puzzle.wallpaper.realpuzzle.model.type.JigsawPuzzleTheme;
+import com.renleria.puzzle.wallpaper.realpuzzle.util.JigsawConfigConstants;
 import com.renleria.puzzle.wallpaper.realpuzzle.util.JigsawUtil;
 import com.renleria.puzzle.wallpaper.realpuzzle.util.ValuePairs;
 
@@ -486,7 +487,7 @@ public abstract class JigsawDatabaseDynamics {
 		// dbs by accident...
 
 		if (!jigsawGame.runtimeManager.isPendingFilePermissionRequest()
-				&& (lastDatabaseBackupMs + (60 * 60 * 1000)) < System.currentTimeMillis()) {
+				&& (lastDatabaseBackupMs + JigsawConfigConstants.TIME_BETWEEN_DATABASE_BACKUPS_MS) < System.currentTimeMillis()) {
 
 			// A backup is skipped while the database looks corrupted, so a damaged file never
 			// pushes good copies down the rotation. lastDatabaseBackupMs is only updated on a

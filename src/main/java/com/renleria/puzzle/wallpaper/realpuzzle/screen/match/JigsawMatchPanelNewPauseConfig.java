@@ -23,6 +23,7 @@ import com.renleria.puzzle.wallpaper.realpuzzle.model.type.JigsawScreenType;
 import com.renleria.puzzle.wallpaper.realpuzzle.screen.JigsawBaseScreen;
 import com.renleria.puzzle.wallpaper.realpuzzle.screen.JigsawScreenMatch;
 import com.renleria.puzzle.wallpaper.realpuzzle.screen.toggle.JigsawHudToggleHelper;
+import com.renleria.puzzle.wallpaper.realpuzzle.util.JigsawConfigConstants;
 import com.renleria.puzzle.wallpaper.realpuzzle.util.JigsawUtil;
 
 public class JigsawMatchPanelNewPauseConfig extends Group implements JigsawMatchConfigLineParent {
@@ -448,9 +449,9 @@ public class JigsawMatchPanelNewPauseConfig extends Group implements JigsawMatch
         if (longAuthorName == null) {
             longAuthorName = jigsawGame.translationManager.getPhotoAuthorUnknown();
         }
-        else if (longAuthorName.length() >= 15) {
+        else if (longAuthorName.length() >= JigsawConfigConstants.MAX_AUTHOR_NAME_LEN) {
             longAuthorName = longAuthorName + "     ";
-            longAuthorName = longAuthorName.substring(0, 15);
+            longAuthorName = longAuthorName.substring(0, JigsawConfigConstants.MAX_AUTHOR_NAME_LEN);
             longAuthorName += "...";
         }
 
