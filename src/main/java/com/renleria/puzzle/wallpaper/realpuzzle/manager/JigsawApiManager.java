@@ -297,13 +297,10 @@ public class JigsawApiManager {
 
 				@Override
 				public void onFailedNoInternet() {
-					boolean downloadWasCancelled = lastDownloadRequest != thisRequest[0];
-					if (!downloadWasCancelled) {
-						lastDownloadRequest = null;
-					}
-					if (downloadWasCancelled) {
+					if (lastDownloadRequest != thisRequest[0]) {
 						return;
 					}
+					lastDownloadRequest = null;
 					uiCallback.onFailedNoInternet();
 				}
 
@@ -345,13 +342,10 @@ public class JigsawApiManager {
 
 				@Override
 				public void onCommException(Throwable t) {
-					boolean downloadWasCancelled = lastDownloadRequest != thisRequest[0];
-					if (!downloadWasCancelled) {
-						lastDownloadRequest = null;
-					}
-					if (downloadWasCancelled) {
+					if (lastDownloadRequest != thisRequest[0]) {
 						return;
 					}
+					lastDownloadRequest = null;
 					uiCallback.onCommException(t);
 				}
 			});
