@@ -78,6 +78,8 @@ public class JigsawRuntimeManagerImplAndroid implements JigsawRuntimeManager {
 	
 	private JigsawGame jigsawGame;
 
+	private boolean hasRequestedWritePermissionBefore;
+
 	private boolean isFacebookAndroidInstalled;
 	private boolean isFacebookKatanaInstalled;
 	
@@ -635,8 +637,6 @@ public class JigsawRuntimeManagerImplAndroid implements JigsawRuntimeManager {
 		}
 		return returnedBool;
 	}
-
-	private boolean hasRequestedWritePermissionBefore;
 
 	@TargetApi(23)
 	@Override public void requestFilePermissionOrShowRationale(int requestPermissionTypeInt) {
